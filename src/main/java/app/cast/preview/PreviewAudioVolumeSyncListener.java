@@ -1,0 +1,48 @@
+package app.cast.preview;
+
+import com.connectsdk.service.capability.VolumeControl;
+import com.connectsdk.service.command.ServiceCommandError;
+import app.connect.ConnectSession;
+import app.ui.BaseActivity;
+import ui.binding.CastAudioBinding;
+import device.BaseDeviceController;
+import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
+
+public final class PreviewAudioVolumeSyncListener implements VolumeControl.VolumeListener {
+    public final PreviewCastAudioActivity activity;
+
+    public PreviewAudioVolumeSyncListener(PreviewCastAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(ServiceCommandError error) {
+        // An error and a null result take the same path: the device controller is notified if one
+        // exists, then the bar shows 10.
+        BaseDeviceController controller = ConnectSession.deviceController;
+        if (controller != null) {
+            controller.onVolumeUnavailable();
+        }
+        ((CastAudioBinding) activity.getBinding()).volumeSeekBar.setProgress(10);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Float volume = (Float) result;
+        BaseActivity activity = this.activity;
+        if (volume != null) {
+            CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+            // The fraction is scaled to the bar, so 0.5 becomes 50. The cast truncates and does
+            // not round.
+            int progress = (int) (volume * 100);
+            binding.volumeSeekBar.setProgress(progress);
+        } else {
+            // No volume reported: fall back to a default level
+            BaseDeviceController controller = ConnectSession.deviceController;
+            if (controller != null) {
+                controller.onVolumeUnavailable();
+            }
+            ((CastAudioBinding) activity.getBinding()).volumeSeekBar.setProgress(10);
+        }
+    }
+}

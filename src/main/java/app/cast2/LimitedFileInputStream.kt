@@ -1,0 +1,20 @@
+package app.cast2
+
+import java.io.File
+import java.io.FileInputStream
+import kotlin.jvm.internal.Ref
+
+// ----------------------------------
+// FileInputStream trả available() theo độ dài range
+// ----------------------------------
+
+class LimitedFileInputStream(
+	file: File,
+	val remaining: Ref.LongRef
+) : FileInputStream(file) {
+
+	/**
+	 * Reports the range length, which createStreamResponse takes as the body length.
+	 */
+	override fun available(): Int = remaining.element.toInt()
+}

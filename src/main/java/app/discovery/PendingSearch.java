@@ -1,0 +1,16 @@
+package app.discovery;
+
+import app.analytics.DeviceCallback2;
+import app.filter.CastItemAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * A listener waiting for REFRESH_COMPLETE. It is notified once activeIds becomes empty, then
+ * dropped.
+ */
+public final class PendingSearch {
+    public DeviceCallback2 callback;
+    public ArrayList activeIds;
+    public CastItemAdapter filter;
+}

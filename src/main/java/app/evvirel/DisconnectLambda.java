@@ -1,0 +1,37 @@
+package app.evvirel;
+
+import app.functional.Function2;
+
+import coroutines.CoroutineScope;
+
+import lang.Unit;
+
+import continuations.Continuation2;
+
+import suspending.ContinuationImpl;
+
+public final class DisconnectLambda extends ContinuationImpl implements Function2 {
+    public final EvviRel remote;
+
+    public DisconnectLambda(EvviRel remote, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.remote = remote;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new DisconnectLambda(this.remote, continuation2);
+    }
+
+    @Override // app.functional.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DisconnectLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.M0(obj);
+        this.remote.refreshConnection();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+import app.function.FunctionBase;
+
+/**
+ * Adds nothing to FunctionBase; implementing it requires no extra method.
+ */
+public interface FunctionMarkerT extends FunctionBase {
+}

@@ -1,0 +1,15 @@
+package app.gateway.builders;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.oc_2;
+
+import gateway.v1.AdPlayerConfigResponseOuterClass$AdPlayerConfigResponse;
+
+/**
+ * Starts from the message's default instance; it has no setters, so fields keep their defaults.
+ */
+public final class AdPlayerConfigResponseBuilder extends GeneratedMessageLite.Builder implements oc_2 {
+    public AdPlayerConfigResponseBuilder() {
+        super(AdPlayerConfigResponseOuterClass$AdPlayerConfigResponse.DEFAULT_INSTANCE);
+    }
+}

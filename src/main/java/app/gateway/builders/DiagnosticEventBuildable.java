@@ -1,0 +1,10 @@
+package app.gateway.builders;
+
+import com.google.protobuf.oc_2;
+
+/**
+ * Adds no members; DiagnosticEventBuilder implements it so callers can depend on this narrower
+ * type.
+ */
+public interface DiagnosticEventBuildable extends oc_2 {
+}

@@ -1,0 +1,29 @@
+package app.launch;
+
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.sessions.LaunchSession;
+
+/**
+ * A failed launch leads to exactly one more try on the same device.
+ */
+public final class HuluFallbackListener implements Launcher.AppLaunchListener {
+    public final app.launch.RemoteDeviceController device;
+
+    public HuluFallbackListener(app.launch.RemoteDeviceController remoteDeviceController) {
+        this.device = remoteDeviceController;
+    }
+
+    @Override
+    public final void onError(ServiceCommandError error) {
+        // Launches again with the params string; the follow-up listener ignores errors, so there
+        // are at most two attempts in all.
+        this.device.connectableDevice.getCapability(Launcher.class)
+                .launchApp("Launcher.Hulu.Params", new HuluLaunchListener());
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        LaunchSession launchSession = (LaunchSession) object;
+    }
+}

@@ -1,0 +1,40 @@
+package app.permission
+
+import android.app.Activity
+import android.os.Build
+import androidx.fragment.app.d0_2
+import app.permissions.Permissions
+import f0.h_2
+
+public class PermissionChecker(activity: d0_2?) {
+    val activity: Activity?
+
+    init {
+        this.activity = activity
+    }
+
+    fun isPermissionGranted(permission: String): Boolean {
+        var granted = false
+        val currentActivity = this.activity
+
+        // With no activity the result is always false.
+        if (currentActivity != null) {
+
+            // On SDK above 33, permissions listed in Permissions.dangerous are checked here. All
+            // others fall through to the same check below.
+            if (Build.VERSION.SDK_INT > 33) {
+                if (jh.i_2.D(Permissions.dangerous, permission)) {
+                    // A result of 0 means PERMISSION_GRANTED.
+                    if (h_2.checkSelfPermission(currentActivity, permission) == 0) {
+                        granted = true
+                    }
+                    return granted
+                }
+            }
+            if (h_2.checkSelfPermission(currentActivity, permission) == 0) {
+                granted = true
+            }
+        }
+        return granted
+    }
+}

@@ -1,0 +1,21 @@
+package app.remote.search
+
+import app.connect.ConnectSession
+import com.zalvevel.remotecontrol.universalcontrol.connect.remote.androidtv.AndroidTVRemoteController
+
+// Sends the default pairing code to the current Android TV remote
+class SendDefaultSecretAction  : Function0<Unit> {
+    /**
+     * Throws ClassCastException unless currentJob is an AndroidTVRemoteController.
+     */
+    override fun invoke() {
+        (ConnectSession.currentJob as AndroidTVRemoteController).remoteTv.sendSecret("123456")
+    }
+
+    /**
+     * Stateless, so one shared instance is enough.
+     */
+    companion object {
+        val instance: SendDefaultSecretAction = SendDefaultSecretAction()
+    }
+}

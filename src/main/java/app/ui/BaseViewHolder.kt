@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.bridge2.ClickHandler
+import r2.a_2
+
+abstract class BaseViewHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root) {
+    open fun bind(item: Any?) {
+        // Every bind sets a new click listener on the row. Subclasses that override bind should
+        // call super to keep it.
+        binding.root.setOnClickListener((ClickHandler(3, this, item)))
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

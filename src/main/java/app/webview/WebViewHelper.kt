@@ -1,0 +1,6 @@
+package app.webview
+
+/**
+ * Empty holder object; it declares no members.
+ */
+object WebViewHelper

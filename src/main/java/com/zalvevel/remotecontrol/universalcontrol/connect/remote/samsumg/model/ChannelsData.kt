@@ -1,0 +1,13 @@
+package com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model
+
+import androidx.annotation.Keep
+import gd.c_2
+
+/**
+ * Both lists default to empty rather than null.
+ */
+@Keep
+data class ChannelsData(
+    @c_2("clients") var clients: ArrayList<ClientsSamsung> = ArrayList(),
+    @c_2("data") var dataChannels: ArrayList<Channels> = ArrayList()
+)

@@ -1,0 +1,14 @@
+package com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model
+
+import androidx.annotation.Keep
+import gd.c_2
+
+/**
+ * All fields default to null, so data needs a null check before use.
+ */
+@Keep
+data class ChannelsSamsungModel(
+    @c_2("data") var data: ChannelsData? = null,
+    @c_2("event") var event: String? = null,
+    @c_2("from") var from: String? = null
+)

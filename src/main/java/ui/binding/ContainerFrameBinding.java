@@ -1,0 +1,27 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a ConstraintLayout holding one FrameLayout. getRoot returns the ConstraintLayout,
+ * not the frame.
+ */
+public final class ContainerFrameBinding implements ViewBinding {
+    public final FrameLayout frame;
+    public final ConstraintLayout rootLayout;
+
+    public ContainerFrameBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout) {
+        this.rootLayout = constraintLayout;
+        this.frame = frameLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}
