@@ -5,10 +5,10 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
-import yg.d_2
-import yg.g_2
-import yg.h_2
-import yg.k_2
+import fi.iki.elonen.NanoHTTPD as k_2
+import fi.iki.elonen.NanoHTTPD.IHTTPSession as d_2
+import fi.iki.elonen.NanoHTTPD.Response as h_2
+import fi.iki.elonen.NanoHTTPD.Response.Status as g_2
 
 /**
  * Each instance passes the next counter value to k_2, starting at 1112.
@@ -22,8 +22,8 @@ class FileRangeServer: k_2(++counter) {
 			stream: InputStream,
 		): h_2 {
 			// Body length comes from available(), so a range stream reports only its range.
-			val response = h_2(status, mimeType, stream, stream.available().toLong())
-			response.a("Accept-Ranges", "bytes")
+			val response = k_2.newFixedLengthResponse(status, mimeType, stream, stream.available().toLong())
+			response.addHeader("Accept-Ranges", "bytes")
 			return response
 		}
 
@@ -64,8 +64,8 @@ class FileRangeServer: k_2(++counter) {
 
 					val stream = FileInputStream(file)
 					val res = createStreamResponse(g_2.OK, mime, stream)
-					res.a("Content-Length", file.length().toString())
-					res.a("ETag", etag)
+					res.addHeader("Content-Length", file.length().toString())
+					res.addHeader("ETag", etag)
 					return res
 				}
 
@@ -100,8 +100,8 @@ class FileRangeServer: k_2(++counter) {
 						"text/plain",
 						"".byteInputStream()
 					)
-					res.a("Content-Range", "bytes 0-0/$len")
-					res.a("ETag", etag)
+					res.addHeader("Content-Range", "bytes 0-0/$len")
+					res.addHeader("ETag", etag)
 					return res
 				}
 
@@ -122,9 +122,9 @@ class FileRangeServer: k_2(++counter) {
 				// 5. Trả 206
 				// ------------------------------
 				val res = createStreamResponse(g_2.PARTIAL_CONTENT, mime, stream)
-				res.a("Content-Length", remaining.element.toString())
-				res.a("Content-Range", "bytes $start-$end/$len")
-				res.a("ETag", etag)
+				res.addHeader("Content-Length", remaining.element.toString())
+				res.addHeader("Content-Range", "bytes $start-$end/$len")
+				res.addHeader("ETag", etag)
 
 				return res
 
@@ -140,11 +140,11 @@ class FileRangeServer: k_2(++counter) {
 		var file: File? = null
 	var path: String? = null
 	override
-	fun e(session: d_2?): h_2 {
+	fun serve(session: d_2?): h_2 {
 		try {
 			return when {
 				file?.exists() != true || session == null || path == null -> {
-					k_2.c(g_2.INTERNAL_ERROR, "file not found")
+					k_2.newFixedLengthResponse(g_2.INTERNAL_ERROR, k_2.MIME_PLAINTEXT, "file not found")
 				}
 
 				else -> {
@@ -154,7 +154,7 @@ class FileRangeServer: k_2(++counter) {
 			}
 		} catch ( e : IOException){
 			e.printStackTrace()
-			return  k_2.c(g_2.INTERNAL_ERROR, e.localizedMessage)
+			return  k_2.newFixedLengthResponse(g_2.INTERNAL_ERROR, k_2.MIME_PLAINTEXT, e.localizedMessage)
 
 		}
 	}

@@ -1,7 +1,7 @@
 package com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model
 
 import androidx.annotation.Keep
-import gd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class AttributesSamsung(
