@@ -1,0 +1,4 @@
+// Stand-in for the Adjust attribution SDK's log levels (see AdjustConfig).
+package com.adjust.sdk;
+
+public enum LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPPRESS }
