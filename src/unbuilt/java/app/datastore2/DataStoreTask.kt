@@ -2,15 +2,10 @@ package app.datastore2
 
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.i1_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.x0_2
 import app.ads2.ConsentChecker
 import app.ads2.ConsentFailureListener
 import app.cast.PowerSaveCastActivity
 import app.connect.ConnectSession
-import app.device.DeviceFragment
-import app.dialog.DeviceDialog
 import app.listeners.ConsentSuccessListener
 import app.remote.RemoteTvFragment
 import app.remote.androidtv.AndroidTvRemote
@@ -30,7 +25,6 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.language.LanguageActi
 import com.zalvevel.remotecontrol.universalcontrol.feature.policy.PolicyActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.screen_mirroring.ScreenMirroringActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
-import java.io.File
 import kotlin.jvm.internal.Lambda
 import remote.control.RemoteController
 
@@ -69,19 +63,19 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
                 val activity = target as PowerSaveCastActivity
                 // Casting is stopped only if a service is present, but the activity finishes
                 // either way.
-                activity.castService?.stopCast()
+                activity.castService?.stopCasting()
                 activity.finish()
             }
 
-            6 -> (target as DetailAlbumMediaFileActivity).handleBack()
+            6 -> (target as DetailAlbumMediaFileActivity).navigateBack()
 
-            7 -> (target as PreviewCastPhotoActivity).handleBack()
+            7 -> (target as PreviewCastPhotoActivity).navigateBack()
 
             8 -> (target as LanguageActivity).finish()
 
             9 -> (target as PolicyActivity).finish()
 
-            11 -> (target as ScreenMirroringActivity).handleBack()
+            11 -> (target as ScreenMirroringActivity).navigateBack()
 
             12 -> {
                 val fragment = target as SettingsFragment
@@ -125,44 +119,11 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
         }
     }
 
-    fun checkedFile(): File = when (kind) {
-        0 -> (target as DataStoreImpl<*>).produceFile().apply {
-            synchronized(DataStoreImpl.lock) {
-                val path = absolutePath
-                val order = DataStoreImpl.activeFiles
-                // Only one live store may hold an absolute path. The check and the add happen
-                // under one lock, so two stores created at once cannot both pass.
-                check(path !in order) {
-                    "There are multiple DataStores active for the same file: $this. You should" +
-                            " either maintain your DataStore as a singleton or confirm that there " +
-                            "is no two DataStore's active on the same file (by confirming that the" +
-                            " scope is cancelled)."
-                }
-                order.add(path)
-            }
-        }
-
-        else -> (target as () -> File)().apply {
-            // Kind 1 requires the preferences_pb extension: settings.preferences_pb passes, while
-            // settings.pb throws IllegalStateException.
-            check(extension == "preferences_pb") {
-                "File extension for file: $this does not match required extension for Preferences file: preferences_pb"
-            }
-        }
-    }
-
     /**
-     * Kinds 3 to 13 except 10 run runAction and return Unit. Kinds 10 and 14 return null when the
+     * Kinds 3 to 13 except 10 run runAction and return Unit. Kind 10 returns null when the
      * fragment has no context.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> checkedFile()
-
-        1 -> checkedFile()
-
-        2 -> f.d_2(target as i1_2, u0_2())
-            .x(x0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as x0_2
-
         3, 4, 5, 6, 7, 8, 9, 11, 12, 13 -> {
             runAction()
             Unit
@@ -173,28 +134,6 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
             if (context != null) LoadingDialog(context) else null
         }
 
-        14 -> {
-            val context = (target as DeviceFragment).context
-            if (context != null) DeviceDialog(context) else null
-        }
-
-        15 -> hd.d_2.V(target as Array<Any?>)
-
-        16 -> {
-            val serializer = target as li.f_2
-            val descriptor = ih.b_2.k(
-                "kotlinx.serialization.Polymorphic",
-                mi.c_2.a,
-                arrayOf<mi.g_2>(),
-                DataStoreAction(serializer, 20)
-            )
-            val context = serializer.a
-            mi.b_2(descriptor, context)
-        }
-
-        else -> {
-            val descriptor = target as mi.h_2
-            com.facebook.appevents.g_2.q(descriptor, descriptor.k)
-        }
+        else -> null
     }
 }

@@ -5,7 +5,8 @@ import app.ads.AdHelper
 import app.ads2.AdManager
 import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
-import utils.AppUtils
+import app.util.AppUtils
+import kf.ControlClickListener
 
 /**
  * callbackType 0 expects a Boolean result and any other value expects a View; a result of the
@@ -19,7 +20,7 @@ class MainResultCallback(private val activity: MainActivity, private val callbac
                 if (result as Boolean) {
                     activity.openConnectedDevice()
                 } else {
-                    AppUtils.startActivity(activity, SearchDeviceActivity::class.java)
+                    AppUtils.openActivity(activity, SearchDeviceActivity::class.java)
                 }
             }
             else -> {

@@ -1,12 +1,30 @@
 package app.remoteconfig
 
 import android.content.Context
-import androidx.lifecycle.g0_2
+import android.app.Activity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData as g0_2
 import app.ads2.AdManager
-import config.RemoteConfigManager
+import configstore.ConfigKeyStore
+import remoteconfig.RemoteConfigManager
 
 object RemoteConfigUtils {
 	val remoteConfigReady = g0_2(false)
+
+	/**
+	 * Fetches and activates the remote config, stores its values, then runs [onFetched] on the main thread,
+	 * whether or not the fetch succeeded.
+	 */
+	fun fetchRemoteConfig(activity: Activity, onFetched: () -> Unit) {
+		val manager = RemoteConfigManager.getInstance()
+		manager.fetchAndActivate().addOnCompleteListener(ContextCompat.getMainExecutor(activity)) {
+			val keys = HashSet<String>()
+			keys.addAll(ConfigKeyStore.keysOf(manager.keyStore.activatedConfigs))
+			keys.addAll(ConfigKeyStore.keysOf(manager.keyStore.defaultConfigs))
+			saveRemoteConfigValues(activity, keys)
+			onFetched()
+		}
+	}
 	
 	fun saveRemoteConfigValues(context: Context, keys: Set<String>) {
 		val sharedPreferencesClient = context
@@ -87,7 +105,7 @@ object RemoteConfigUtils {
 		AdManager.adsVisible = value
 		applyInterstitialInterval(context)
 		// Readiness is signalled only after every value is committed and applied.
-		remoteConfigReady.f(true)
+		remoteConfigReady.postValue(true)
 	}
 	
 	fun applyInterstitialInterval(context: Context) {

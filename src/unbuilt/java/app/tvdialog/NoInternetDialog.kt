@@ -18,7 +18,7 @@ import ui.binding.NoInternetBinding
 /**
  * activity serves both as the dialog's context and as the launcher for the settings screen.
  */
-class NoInternetDialog(private val activity: BaseActivity) : BaseBindingDialog<NoInternetBinding>(activity, false) {
+class NoInternetDialog(private val activity: BaseActivity<*>) : BaseBindingDialog<NoInternetBinding>(activity, false) {
 
     override fun initViews() {
         d_2.l0(binding.ivClose) {

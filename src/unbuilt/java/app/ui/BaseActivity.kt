@@ -3,13 +3,14 @@ package app.ui
 import adcallback.AdCallback2
 import android.content.IntentFilter
 import android.os.Bundle
-import androidx.activity.d0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import app.ads2.AdManager
 import app.connect.ConnectSession
 import app.datastore2.ViewActionHandler
-import app.dispatch2.ChannelTransportPair
 import app.dispatch2.DispatchReceiver
 import app.dispatch2.HostActivity
 import app.tvdialog.NoInternetDialog
@@ -23,13 +24,12 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchD
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
 import com.bumptech.glide.c_2
 import prefs.AdsPreferences
-import r2.a_2
-import utils.AppUtils
+import app.util.AppUtils
 import java.util.ArrayList
 
-abstract class BaseActivity : HostActivity() {
-    private lateinit var binding: a_2
-    private lateinit var viewModel: b1_2
+abstract class BaseActivity<VB : ViewBinding> : HostActivity() {
+    lateinit var binding: VB
+    private lateinit var viewModel: ViewModel
 
     private var wifiReceiver: DispatchReceiver? = null
 
@@ -43,11 +43,9 @@ abstract class BaseActivity : HostActivity() {
     val wifiListener by lazy(ViewModelFactory(this, 1))
     val loadingDialog by lazy(ViewModelFactory(this, 0))
 
-    abstract fun createBinding(): a_2
+    abstract fun createBinding(): VB
     abstract fun initViews()
     abstract fun getViewModelClass(): Class<*>
-
-    fun getBinding(): a_2 = binding
 
     /**
      * With fewer than two fragments there is nothing to pop, so the activity closes.
@@ -91,11 +89,14 @@ abstract class BaseActivity : HostActivity() {
         super.onCreate(bundle)
         com.facebook.appevents.n_2.g(this)
         c_2.d0(window)
-        // The binding must exist before setContentView below reads getBinding().
+        // The binding must exist before setContentView below reads it.
         binding = createBinding()
-        onBackPressedDispatcher.addCallback(this, d0_2(ViewActionHandler(this, 5), true))
-        setContentView(getBinding().root)
-        viewModel = ChannelTransportPair(this).get(getViewModelClass())
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() { ViewActionHandler(this@BaseActivity, 5).invoke(this) }
+        })
+        setContentView(binding.root)
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this).get(getViewModelClass() as Class<ViewModel>)
         // initViews runs last, once the binding, back handler and viewModel are ready.
         initViews()
 
@@ -128,7 +129,7 @@ abstract class BaseActivity : HostActivity() {
                 wifiReceiver = DispatchReceiver(wifiListener as NoInternetDialog)
             }
             val intentFilter = IntentFilter()
-            intentFilter.addAction("android.net.wifi.STATE_CHANGE")
+            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
             registerReceiver(wifiReceiver, intentFilter)
         }
     }

@@ -7,7 +7,7 @@ import app.tvdialog.LoadingDialog
  * actionId 0 shows the disconnect dialog, 1 shows loading, and any other value hides loading. Must
  * run on the UI thread.
  */
-class UiActionRunnable(private val activity: BaseActivity, private val actionId: Int) : Runnable {
+class UiActionRunnable(private val activity: BaseActivity<*>, private val actionId: Int) : Runnable {
     override fun run() {
         when (actionId) {
             0 -> {

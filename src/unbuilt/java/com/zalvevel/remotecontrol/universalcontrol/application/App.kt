@@ -47,11 +47,11 @@ class App: Application(), Application.ActivityLifecycleCallbacks {
         DiscoveryManager.getInstance().registerDeviceService(RokuService::class.java, SSDPDiscoveryProvider::class.java)
         DiscoveryManager.getInstance().registerDeviceService(DLNAService::class.java, SSDPDiscoveryProvider::class.java)
         DiscoveryManager.getInstance().registerDeviceService(WebOSTVService::class.java, SSDPDiscoveryProvider::class.java)
-        ConnectDiscoveryListener.instance.start2()
+        ConnectDiscoveryListener.start2()
 
         RemoteConfigUtils.remoteConfigReady.apply {
             if (!com.bumptech.glide.c_2.k0(this@App))
-                f(true)
+                postValue(true)
         }
         val remoteConfig = RemoteConfigManager.getInstance()
         val fetchSettings = FetchSettings()
@@ -72,7 +72,7 @@ class App: Application(), Application.ActivityLifecycleCallbacks {
         for (key in keys) {
             values[key] = keyStore.getValue(key)
         }
-        RemoteConfigUtils.syncKeys(this@App, values.keys)
+        RemoteConfigUtils.saveRemoteConfigValues(this@App, values.keys)
 
         // Register the listener for config updates
         val listener = RemoteConfigListener(

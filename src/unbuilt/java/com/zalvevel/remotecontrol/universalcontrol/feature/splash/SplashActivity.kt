@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity<ContainerFrameBinding>() {
         AdHelper.startTime = System.currentTimeMillis()
     }
 
-    override fun viewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<*> {
         return BaseViewModel::class.java
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.datastore2.DataStoreTask
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
@@ -14,10 +13,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     abstract fun initViews()
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
-
-    init {
-        lazy { runDataStoreTask(DataStoreTask.TYPE.SavedVipDelayTime) }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
