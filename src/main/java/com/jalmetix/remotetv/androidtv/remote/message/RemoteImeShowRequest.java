@@ -14,7 +14,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.a_2;
+import com.google.protobuf.AbstractMessage;
 import com.jalmetix.remotetv.androidtv.remote.RemoteMessageStatic;
 
 import java.io.IOException;
@@ -169,7 +169,7 @@ public final class RemoteImeShowRequest extends GeneratedMessageV3 implements Re
             if (buildPartial.isInitialized()) {
                 return buildPartial;
             }
-            throw a_2.newUninitializedMessageException(buildPartial);
+            throw AbstractMessage.Builder.newUninitializedMessageException(buildPartial);
         }
 
         @Override

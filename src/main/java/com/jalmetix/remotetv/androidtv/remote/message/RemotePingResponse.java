@@ -11,7 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.a_2;
+import com.google.protobuf.AbstractMessage;
 import com.jalmetix.remotetv.androidtv.remote.RemoteMessageStatic;
 
 import java.io.IOException;
@@ -325,7 +325,7 @@ public final class RemotePingResponse extends GeneratedMessageV3 implements Remo
             RemotePingResponse result = this.buildPartial();
             // This never throws here, because isInitialized is always true for this type.
             if (!result.isInitialized()) {
-                throw a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                 return result;
             }

@@ -11,9 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnusedPrivateParameter;
-import com.google.protobuf.a_2;
-import com.google.protobuf.i9_2;
+import com.google.protobuf.AbstractMessage;
 import com.jalmetix.remotetv.androidtv.remote.RemoteMessageStatic;
 
 import java.io.IOException;
@@ -117,7 +115,7 @@ public final class RemoteVoiceEnd extends GeneratedMessageV3 implements RemoteVo
             // Other Message types go to the superclass's field-by-field comparison.
             return super.equals(obj);
         }
-        GeneratedMessageV3 other = (RemoteVoiceEnd) obj;
+        RemoteVoiceEnd other = (RemoteVoiceEnd) obj;
         // Two instances are equal exactly when their unknown fields are equal.
         if (this.unknownFields.equals(other.unknownFields)) {
             return true;
@@ -213,7 +211,7 @@ public final class RemoteVoiceEnd extends GeneratedMessageV3 implements RemoteVo
     }
 
     @Override
-    public Builder newBuilderForType(i9_2 parent) {
+    public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         // Builders made this way report changes to the given parent.
         return new Builder(parent);
     }
@@ -294,7 +292,7 @@ public final class RemoteVoiceEnd extends GeneratedMessageV3 implements RemoteVo
             maybeForceBuilderInitialization();
         }
 
-        private Builder(i9_2 parent) {
+        private Builder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
@@ -317,7 +315,7 @@ public final class RemoteVoiceEnd extends GeneratedMessageV3 implements RemoteVo
                 return result;
             }
             // Never reached here, since isInitialized always returns true.
-            throw a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
 
         @Override
