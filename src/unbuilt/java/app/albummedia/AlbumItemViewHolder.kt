@@ -10,21 +10,22 @@ import binding.MediaImageItemBinding
 import com.bumptech.glide.Glide
 import com.zalvevel.remotecontrol.universalcontrol.R
 import format.TimeFormatter
-import language.LanguageAdapter
+import languages.LanguageAdapter
 import model.AlbumModel
 import model.HeaderModel
 import model.LanguageModel
 import model.MediaModel
 import app.cast.preview.CastPreviewAdapter
-import crypto.ed25519.BaseAdapter
+import app.ui.BaseListAdapter
 import app.ui.BaseViewHolder
+import androidx.viewbinding.ViewBinding
 
 // type selects the bound layout: 0 album, 1 file row, 2 image tile, 3 header, 4 and 5 language
 class AlbumItemViewHolder private constructor(
-    private val type: Int,
-    private val adapter: BaseAdapter,
-    binding: r2.a_2
-) : BaseViewHolder<r2.a_2>(binding) {
+    val type: Int,
+    val adapter: BaseListAdapter,
+    binding: ViewBinding
+) : BaseViewHolder(binding) {
 
     /**
      * Each public constructor fixes type from its binding class, so the casts in bind agree with
@@ -49,7 +50,7 @@ class AlbumItemViewHolder private constructor(
      * item must be the model for this type, AlbumModel, MediaModel, HeaderModel or LanguageModel,
      * or the cast throws.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         when (type) {
             0 -> {
                 val model = item as AlbumModel

@@ -92,7 +92,7 @@ internal class ClickHandler(
     private fun handleItemClick(holder: AlbumItemViewHolder, argument: Any) {
         // Holder types not listed here do nothing.
         when (holder.type) {
-            0 -> (holder.owner as MultiTypeAdapter).owner(
+            0 -> (holder.adapter as MultiTypeAdapter).owner(
                 (argument as AlbumModel).name
             )
             1, 2 -> holder.onAlbumClick(

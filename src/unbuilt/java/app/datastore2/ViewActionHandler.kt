@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
 import app.ui.BaseActivity
-import base.BaseDialog
+import app.ui.BaseBindingDialogFragment
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.htu.HowToUseActivity
@@ -17,7 +17,7 @@ import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConne
 import app.connect.ConnectSession
 import dialog.ActionDialog
 import app.tvdialog.GuideConnectDialog
-import dialog.RateDialog
+import app.tvdialog.RatingDialog
 import app.tutorial.HowToUseCallback
 import intro.IntroCallback
 import java.util.concurrent.CancellationException
@@ -45,7 +45,7 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
                             || activity.appPrefs.sharedPreferences.getInt("count_next_intro", 1) == 9
                             ) && !activity.appPrefs.sharedPreferences.getBoolean("rated", false)
                 ) {
-                    val rateDialog: BaseDialog = RateDialog(IntroCallback(activity, 0))
+                    val rateDialog: BaseBindingDialogFragment<*> = RatingDialog(IntroCallback(activity, 0))
                     val supportFragmentManager: FragmentManager = activity.supportFragmentManager
                     rateDialog.showDialog(supportFragmentManager)
                 } else {
@@ -68,7 +68,7 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
                 (owner as GuideConnectDialog).dismiss()
             }
             8 -> {
-                val dialog = owner as RateDialog
+                val dialog = owner as RatingDialog
                 val context: Context? = dialog.context
                 if (context != null) {
                     com.bumptech.glide.d_2.T(context, "rate_not_now", null, "")

@@ -3,6 +3,7 @@ package app.intro
 import app.datastore2.ViewActionHandler
 import com.bumptech.glide.d_2
 import com.zalvevel.remotecontrol.universalcontrol.feature.intro.IntroActivity
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeListener
 import java.util.ConcurrentModificationException
 import tutorial.TutorialClickListener
 import ui.binding.PagerBinding

@@ -1,6 +1,6 @@
 package app.settings
 
-import actions.DeferredAction
+import app.datastore2.DataStoreTask
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -28,7 +28,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : (Vi
             }
 
             1 -> {
-                val ratedDialog = RatingDialog(DeferredAction(fragment, 12))
+                val ratedDialog = RatingDialog(DataStoreTask(fragment, 12))
 
                 // Shown through the child fragment manager, so the dialog belongs to this
                 // fragment.

@@ -3,10 +3,10 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import r2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<Any?>()
+    protected val items = mutableListOf<Any?>()
 
     /**
      * The list is copied in and every row is redrawn, with no per-item diffing.

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge2.ClickHandler
-import r2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 abstract class BaseViewHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root) {
     open fun bind(item: Any?) {

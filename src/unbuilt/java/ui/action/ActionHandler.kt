@@ -30,7 +30,7 @@ import model.AppInstalledTVModel
 import model.MediaModel
 import pairing.SonyPairingCallback
 import playing.PlayingBinding
-import rate.RateDialog
+import app.tvdialog.RatingDialog
 import tasks.TaskRunner
 import util.AppUtils
 
@@ -136,7 +136,7 @@ class ActionHandler(
             }
             else -> {
                 val binding = state as RateDialogBinding
-                val dialog = payload as RateDialog
+                val dialog = payload as RatingDialog
                 val rating = binding.ratingBar.rating
                 // A zero rating means no star was chosen, so the dialog stays open.
                 if (rating == 0f) {
@@ -151,7 +151,6 @@ class ActionHandler(
                         dialog.event?.invoke()
                         dialog.activity?.let {
                             Toast.makeText(it, R.string.thank_u, Toast.LENGTH_SHORT).show()
-                            dialog.event?.invoke()
                         }
                     } else {
                         // Without an activity, nothing is recorded and no review is requested.

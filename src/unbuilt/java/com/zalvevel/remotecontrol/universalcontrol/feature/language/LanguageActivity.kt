@@ -9,25 +9,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdHelper
 import app.ads2.AdManager
-import app.ui.AppViewModel
+import app.ui.BaseViewModel
 import app.ui.BaseActivity
 import com.amazic.ads.service.AdmobApi
 import com.facebook.appevents.n_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
-import coroutines.ViewFinder
+import coroutines.ViewBindingUtils
 import languages.LanguageAdapter
 import languages.LanguageCallback
 import model.LanguageModel
-import r2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.binding.ListBinding
-import utils.AppUtils
+import app.util.AppUtils
 
 /**
  * selectedLanguage starts as "en" so that a user who confirms without picking still has a value to
  * save.
  */
-class LanguageActivity : BaseActivity() {
+class LanguageActivity : BaseActivity<a_2>() {
     var selectedLanguage: String? = "en"
     lateinit var adapter: LanguageAdapter
 
@@ -80,7 +80,7 @@ class LanguageActivity : BaseActivity() {
         adapter.setItems(languages)
     }
 
-    override fun getViewModelClass() = AppViewModel::class.java
+    override fun getViewModelClass() = BaseViewModel::class.java
 
     // Inflates the layout and fails when a required view is missing
     override fun createBinding(): a_2 {
@@ -88,25 +88,25 @@ class LanguageActivity : BaseActivity() {
         // id always names the view being looked up, so the exception reports the first missing
         // one.
         var id = R.id.fr_banner
-        val frBanner = ViewFinder.findChildViewById(R.id.fr_banner, view) as FrameLayout?
+        val frBanner = ViewBindingUtils.findChildViewById(R.id.fr_banner, view) as FrameLayout?
         if (frBanner != null) {
             id = R.id.iv_back
-            val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
+            val ivBack = ViewBindingUtils.findChildViewById(R.id.iv_back, view) as ImageView?
             if (ivBack != null) {
                 id = R.id.iv_check
-                val ivCheck = ViewFinder.findChildViewById(R.id.iv_check, view) as ImageView?
+                val ivCheck = ViewBindingUtils.findChildViewById(R.id.iv_check, view) as ImageView?
                 if (ivCheck != null) {
                     id = R.id.recyclerView
-                    val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, view) as RecyclerView?
+                    val recyclerView = ViewBindingUtils.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                     if (recyclerView != null) {
                         // Throws ClassCastException if the layout root is not a LinearLayout.
                         val root = view as LinearLayout
                         id = R.id.rl_top
                         // rl_top and tv_language are only checked for presence; the binding does
                         // not keep them.
-                        if (ViewFinder.findChildViewById(R.id.rl_top, view) as RelativeLayout? != null) {
+                        if (ViewBindingUtils.findChildViewById(R.id.rl_top, view) as RelativeLayout? != null) {
                             id = R.id.tv_language
-                            if (ViewFinder.findChildViewById(R.id.tv_language, view) as TextView? != null) {
+                            if (ViewBindingUtils.findChildViewById(R.id.tv_language, view) as TextView? != null) {
                                 return ListBinding(root, frBanner, ivBack, ivCheck, recyclerView)
                             }
                         }

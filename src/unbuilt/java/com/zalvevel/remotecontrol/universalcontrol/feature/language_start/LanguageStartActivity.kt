@@ -6,26 +6,26 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.AppViewModel
+import app.ui.BaseViewModel
 import app.ui.BaseActivity
 import com.amazic.ads.service.AdmobApi
 import com.facebook.appevents.n_2
 import com.google.firebase.messaging.t_2
 import com.zalvevel.remotecontrol.universalcontrol.R
-import coroutines.ViewFinder
+import coroutines.ViewBindingUtils
 import languages.LanguageAdapter
 import languagestart.LanguageStartCallback
 import model.LanguageModel
 import nativeads.NativeAdObserver
-import r2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.binding.LanguageStartBinding
 import java.util.Locale
 
-class LanguageStartActivity : BaseActivity() {
+class LanguageStartActivity : BaseActivity<a_2>() {
     var selectedLanguage: String = ""
     lateinit var adapter: LanguageAdapter
     val languages = ArrayList<LanguageModel>()
-    override fun getViewModelClass() = AppViewModel::class.java
+    override fun getViewModelClass() = BaseViewModel::class.java
 
     override fun initViews() {
 
@@ -98,19 +98,19 @@ class LanguageStartActivity : BaseActivity() {
         // id always names the view being looked up, so the exception reports the first missing
         // one.
         var id = R.id.fr_ads
-        val frAds = ViewFinder.findChildViewById(R.id.fr_ads, view) as FrameLayout?
+        val frAds = ViewBindingUtils.findChildViewById(R.id.fr_ads, view) as FrameLayout?
         if (frAds != null) {
             id = R.id.iv_done
-            val ivDone = ViewFinder.findChildViewById(R.id.iv_done, view) as ImageView?
+            val ivDone = ViewBindingUtils.findChildViewById(R.id.iv_done, view) as ImageView?
             if (ivDone != null) {
                 id = R.id.recyclerView
-                val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, view) as RecyclerView?
+                val recyclerView = ViewBindingUtils.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                 if (recyclerView != null) {
                     val root = view as LinearLayout
                     id = R.id.rl_top
-                    if (ViewFinder.findChildViewById(R.id.rl_top, view) as RelativeLayout? != null) {
+                    if (ViewBindingUtils.findChildViewById(R.id.rl_top, view) as RelativeLayout? != null) {
                         id = R.id.tv_language
-                        if (ViewFinder.findChildViewById(R.id.tv_language, view) as TextView? != null) {
+                        if (ViewBindingUtils.findChildViewById(R.id.tv_language, view) as TextView? != null) {
                             return LanguageStartBinding(root, frAds, ivDone, recyclerView)
                         }
                     }
