@@ -87,6 +87,7 @@ public class DiscoveryManager {
     }
 
     public void addListener(DiscoveryManagerListener listener) {
+        if (listeners.contains(listener)) return;
         listeners.add(listener);
         for (ConnectableDevice device : reported) listener.onDeviceAdded(this, device);
     }
