@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
  * not the frame.
  */
 public final class ContainerFrameBinding implements ViewBinding {
-    public final FrameLayout frame;
+    public final FrameLayout frAds;
     public final ConstraintLayout rootLayout;
 
     public ContainerFrameBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout) {
         this.rootLayout = constraintLayout;
-        this.frame = frameLayout;
+        this.frAds = frameLayout;
     }
 
     @Override

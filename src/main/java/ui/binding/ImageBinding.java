@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
  * image view.
  */
 public final class ImageBinding implements ViewBinding {
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivClose;
     public final ConstraintLayout rootLayout;
 
     public ImageBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView) {
         this.rootLayout = constraintLayout;
-        this.imageView = appCompatImageView;
+        this.ivClose = appCompatImageView;
     }
 
     @Override

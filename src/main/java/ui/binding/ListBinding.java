@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ListBinding implements ViewBinding {
     public final FrameLayout frame;
-    public final ImageView imageLeft;
-    public final ImageView imageRight;
+    public final ImageView ivBack;
+    public final ImageView ivCheck;
     public final RecyclerView recyclerView;
     public final LinearLayout rootLayout;
 
     /**
-     * The third and fourth arguments are both ImageViews. The third becomes imageLeft and the
-     * fourth imageRight, and no type check catches a swap.
+     * The third and fourth arguments are both ImageViews. The third becomes ivBack and the
+     * fourth ivCheck, and no type check catches a swap.
      */
     public ListBinding(LinearLayout linearLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, RecyclerView recyclerView) {
         this.rootLayout = linearLayout;
         this.frame = frameLayout;
-        this.imageLeft = imageView;
-        this.imageRight = imageView2;
+        this.ivBack = imageView;
+        this.ivCheck = imageView2;
         this.recyclerView = recyclerView;
     }
 

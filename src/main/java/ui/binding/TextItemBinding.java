@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextItemBinding implements ViewBinding {
     public final LinearLayout rootLayout;
-    public final TextView textView;
+    public final TextView dismiss;
 
     public TextItemBinding(LinearLayout linearLayout, TextView textView) {
         this.rootLayout = linearLayout;
-        this.textView = textView;
+        this.dismiss = textView;
     }
 
     @Override

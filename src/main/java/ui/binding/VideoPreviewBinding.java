@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
  * FrameLayout that sits beside the image and the video.
  */
 public final class VideoPreviewBinding implements ViewBinding {
-    public final FrameLayout frameLayout;
-    public final AppCompatImageView imageView;
+    public final FrameLayout frAds;
+    public final AppCompatImageView ivBack;
     public final ConstraintLayout rootLayout;
     public final VideoView videoView;
 
     public VideoPreviewBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatImageView appCompatImageView, VideoView videoView) {
         this.rootLayout = constraintLayout;
-        this.frameLayout = frameLayout;
-        this.imageView = appCompatImageView;
+        this.frAds = frameLayout;
+        this.ivBack = appCompatImageView;
         this.videoView = videoView;
     }
 

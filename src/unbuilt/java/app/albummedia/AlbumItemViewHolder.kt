@@ -2,11 +2,11 @@ package app.albummedia
 
 import android.graphics.Color
 import android.view.View
-import binding.AlbumItemBinding
-import binding.HeaderItemBinding
+import databinding.AlbumItemBinding
+import databinding.IntroBinding as HeaderItemBinding
 import ui.binding.LanguageItemBinding
-import binding.MediaFileItemBinding
-import binding.MediaImageItemBinding
+import ui.binding.ItemAudioFileBinding as MediaFileItemBinding
+import ui.binding.ItemPreviewVisualMediaBinding as MediaImageItemBinding
 import com.bumptech.glide.Glide
 import com.zalvevel.remotecontrol.universalcontrol.R
 import format.TimeFormatter

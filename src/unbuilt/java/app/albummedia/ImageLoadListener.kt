@@ -3,7 +3,7 @@ package app.albummedia
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import binding.AlbumItemBinding
+import databinding.AlbumItemBinding
 import ui.binding.CastHeaderBinding
 import ui.binding.CastPlayerBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator

@@ -87,7 +87,7 @@ class MediaFileAdapter(
                     .i() as com.bumptech.glide.l_2)
                     .y(ImageLoadListener(mediaHolder, 1))
                     .w(binding.castIcon as ShapeableImageView)
-                binding.backButton.setImageResource(if (item.selected) drawableSelected else drawableNotSelected)
+                binding.ivBack.setImageResource(if (item.selected) drawableSelected else drawableNotSelected)
                 // The listener is rebuilt on each bind so it captures the current item. Each type
                 // passes its own final argument: 1, 2 or 3.
                 binding.rootLayout.setOnClickListener(

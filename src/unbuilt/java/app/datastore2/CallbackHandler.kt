@@ -1,6 +1,6 @@
 package app.datastore2
 
-import binding.PlayerBinding
+import ui.binding.CastPlayerBinding as PlayerBinding
 import com.connectsdk.service.capability.MediaControl
 import media.MediaHelper
 import player.DurationCallback
@@ -58,7 +58,7 @@ class CallbackHandler(private val first: Any?, private val second: Any?, private
                 if (duration == 0L) {
                     MediaHelper.fetchDuration(second as MediaControl, DurationCallback(durationRef, binding as PlayerBinding, position))
                 } else {
-                    (binding as PlayerBinding).tvTime.setText(TimeFormatter.format(xh.i_2(position, duration)))
+                    (binding as PlayerBinding).descText.setText(TimeFormatter.format(xh.i_2(position, duration)))
                 }
             }
             2 -> invoke(p as Throwable?)

@@ -3,7 +3,7 @@ package app.remote
 import android.view.View
 import com.bumptech.glide.d_2
 import com.zalvevel.remotecontrol.universalcontrol.R
-import ui.binding.FragmentRemoteBinding
+import ui.binding.FragmentRemoteTvBinding as FragmentRemoteBinding
 
 /**
  * Click handler shared by the remote screen's buttons; [buttonId] selects the action.

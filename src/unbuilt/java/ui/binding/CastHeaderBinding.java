@@ -17,9 +17,11 @@ import androidx.viewbinding.ViewBinding;
  * IconConnectDeviceView and a MovableText in them.
  */
 public final class CastHeaderBinding implements ViewBinding {
-    public final AppCompatImageView backButton;
     public final AppCompatImageView castIcon;
     public final View headerText;
+    public final AppCompatImageView ivBack;
+    // The photo-row variant keeps its loading indicator in headerText; loading is the same view.
+    public final View loading;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -53,8 +55,9 @@ public final class CastHeaderBinding implements ViewBinding {
     // The trailing int is accepted but not stored.
     public CastHeaderBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view, int i) {
         this.rootLayout = constraintLayout;
-        this.backButton = appCompatImageView;
+        this.ivBack = appCompatImageView;
         this.castIcon = appCompatImageView2;
         this.headerText = view;
+        this.loading = view;
     }
 }

@@ -18,25 +18,25 @@ import androidx.viewbinding.ViewBinding;
  * icon, back icon and title.
  */
 public final class MainBinding implements ViewBinding {
-    public final AppCompatImageView backIcon;
     public final BottomMenuHomeView bottomMenu;
-    public final IconConnectDeviceView castIcon;
-    public final FrameLayout frame;
-    public final FragmentContainerView fragmentContainer;
+    public final FrameLayout frAds;
+    public final FragmentContainerView fragmentContent;
+    public final IconConnectDeviceView ivCast;
+    public final AppCompatImageView ivHtu;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
 
     /**
-     * Arguments come in a different order from the fields. castIcon takes the
-     * IconConnectDeviceView, and backIcon takes the AppCompatImageView.
+     * Arguments come in a different order from the fields. ivCast takes the
+     * IconConnectDeviceView, and ivHtu takes the AppCompatImageView.
      */
     public MainBinding(ConstraintLayout constraintLayout, BottomMenuHomeView bottomMenuHomeView, FrameLayout frameLayout, FragmentContainerView fragmentContainerView, IconConnectDeviceView iconConnectDeviceView, AppCompatImageView appCompatImageView, TextView textView) {
         this.rootLayout = constraintLayout;
         this.bottomMenu = bottomMenuHomeView;
-        this.frame = frameLayout;
-        this.fragmentContainer = fragmentContainerView;
-        this.castIcon = iconConnectDeviceView;
-        this.backIcon = appCompatImageView;
+        this.frAds = frameLayout;
+        this.fragmentContent = fragmentContainerView;
+        this.ivCast = iconConnectDeviceView;
+        this.ivHtu = appCompatImageView;
         this.titleText = textView;
     }
 

@@ -24,7 +24,7 @@ class n_2(@JvmField val b: Any, @JvmField val c: Any, @JvmField val d: Any, @Jvm
                     selected = !selected
                     val resId = if (selected) R.drawable.ic_media_model_selected else R.drawable.ic_media_model_not_selected
                     (c as MediaViewHolder).binding.let {
-                        ((it as CastHeaderBinding).backButton as AppCompatImageView).setImageResource(resId)
+                        ((it as CastHeaderBinding).ivBack as AppCompatImageView).setImageResource(resId)
                     }
                     // Tell the adapter whether anything is still selected
                     (d as MediaFileAdapter).let {

@@ -18,7 +18,7 @@ import languagestart.LanguageStartCallback
 import model.LanguageModel
 import nativeads.NativeAdObserver
 import r2.a_2
-import ui.binding.LanguageStartBinding
+import ce.ActivityLanguageStartBinding as LanguageStartBinding
 import java.util.Locale
 
 class LanguageStartActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import be.PermissionList
 
-import ce.ActivityPermissionBinding
+import databinding.ActivityPermissionBinding
 
 import com.amazic.ads.service.AdmobApi
 import com.facebook.appevents.g_2

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.MediaModel
 import r2.a_2
-import databinding.AlbumMediaBinding
+import databinding.ActivityAlbumMediaBinding as AlbumMediaBinding
 
 class AlbumMediaActivity : BaseCastActivity() {
 

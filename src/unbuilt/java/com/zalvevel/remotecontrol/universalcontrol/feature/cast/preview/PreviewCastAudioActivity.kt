@@ -37,7 +37,7 @@ import app.connect.ConnectSession
 import viewmodel.CastPreviewViewModel
 import app.remoteconfig.ObserverWrapper
 import model.MediaModel
-import databinding.ActivityPreviewCastAudioBinding
+import ui.binding.CastAudioBinding as ActivityPreviewCastAudioBinding
 import ui.binding.CastHeaderBinding
 import seekbar.SeekBarChangeAdapter
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdHelper
 import ui.binding.CastVideoBinding
-import binding.LayoutHeaderBinding
+import ui.binding.CastHeaderBinding as LayoutHeaderBinding
 import app.cast.PowerSaveCastActivity
 import app.cast.preview.CastPreviewAdapter
 import castpreview.PlayStateListener

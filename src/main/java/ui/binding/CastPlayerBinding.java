@@ -20,12 +20,18 @@ import androidx.viewbinding.ViewBinding;
  * the kind 2 layout. Other variants put different view types into the same fields.
  */
 public final class CastPlayerBinding implements ViewBinding {
-    public final View avatarImage;
+    // The avatar image of kinds 1 and 2; null in kind 0.
+    public final ShapeableImageView avatarImage;
     public final AppCompatImageView closeIcon;
     public final TextView descText;
-    public final View nameText;
-    // Layout variant: 0 has a NeomorphConstraintLayout root held in avatarImage, others use rootLayout.
+    // Layout variant: 0 has a NeomorphConstraintLayout root held in mainView, others use rootLayout.
     public final int kind;
+    // The loading indicator of kind 1; null in the other kinds.
+    public final CircularProgressIndicator loading;
+    // Kind 0: the NeomorphConstraintLayout root; kinds 1 and 2: the avatar image.
+    public final View mainView;
+    // Null in kind 1.
+    public final TextView nameText;
     public final View playPauseIcon;
     public final ConstraintLayout rootLayout;
 
@@ -35,7 +41,9 @@ public final class CastPlayerBinding implements ViewBinding {
     public CastPlayerBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, TextView textView2) {
         this.kind = 2;
         this.rootLayout = constraintLayout;
+        this.mainView = shapeableImageView;
         this.avatarImage = shapeableImageView;
+        this.loading = null;
         this.closeIcon = appCompatImageView;
         this.playPauseIcon = appCompatImageView2;
         this.descText = textView;
@@ -75,8 +83,8 @@ public final class CastPlayerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         int i = this.kind;
-        View view = this.avatarImage;
-        // Only kind 0 returns avatarImage. Kinds 1 and 2 both return rootLayout.
+        View view = this.mainView;
+        // Only kind 0 returns mainView. Kinds 1 and 2 both return rootLayout.
         switch (i) {
             case 0:
                 return (NeomorphConstraintLayout) view;
@@ -86,12 +94,14 @@ public final class CastPlayerBinding implements ViewBinding {
     }
 
     /**
-     * Kind 0: avatarImage holds the NeomorphConstraintLayout root that getRoot returns, and
+     * Kind 0: mainView holds the NeomorphConstraintLayout root that getRoot returns, and
      * rootLayout holds an inner ConstraintLayout.
      */
     public CastPlayerBinding(NeomorphConstraintLayout neomorphConstraintLayout, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, TextView textView2) {
         this.kind = 0;
-        this.avatarImage = neomorphConstraintLayout;
+        this.mainView = neomorphConstraintLayout;
+        this.avatarImage = null;
+        this.loading = null;
         this.rootLayout = constraintLayout;
         this.closeIcon = appCompatImageView;
         this.playPauseIcon = appCompatImageView2;
@@ -100,16 +110,18 @@ public final class CastPlayerBinding implements ViewBinding {
     }
 
     /**
-     * Kind 1: playPauseIcon holds a LinearLayout and nameText a CircularProgressIndicator. Callers
-     * must not cast these fields to image or text views for this variant.
+     * Kind 1: playPauseIcon holds a LinearLayout and loading the CircularProgressIndicator; nameText
+     * is null. Callers must not cast playPauseIcon to an image view for this variant.
      */
     public CastPlayerBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ShapeableImageView shapeableImageView, LinearLayout linearLayout, CircularProgressIndicator circularProgressIndicator, TextView textView) {
         this.kind = 1;
         this.rootLayout = constraintLayout;
         this.closeIcon = appCompatImageView;
+        this.mainView = shapeableImageView;
         this.avatarImage = shapeableImageView;
         this.playPauseIcon = linearLayout;
-        this.nameText = circularProgressIndicator;
+        this.loading = circularProgressIndicator;
+        this.nameText = null;
         this.descText = textView;
     }
 }
