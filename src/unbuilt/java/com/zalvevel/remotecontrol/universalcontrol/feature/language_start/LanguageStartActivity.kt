@@ -18,7 +18,7 @@ import languagestart.LanguageStartCallback
 import model.LanguageModel
 import nativeads.NativeAdObserver
 import androidx.viewbinding.ViewBinding as a_2
-import ui.binding.LanguageStartBinding
+import ce.ActivityLanguageStartBinding as LanguageStartBinding
 import java.util.Locale
 
 class LanguageStartActivity : BaseActivity<a_2>() {
