@@ -1,13 +1,9 @@
 package app.ads2;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
-import com.applovin.mediation.MaxAdListener;
-import com.bytedance.sdk.component.adexpress.dynamic.ARY.dHz;
 import com.connectsdk.core.Util;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -18,36 +14,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import model.Payload;
 
 /**
  * Holds only static helpers; being abstract, it cannot be instantiated directly.
  */
 public abstract class AppUtils {
-    public static boolean nameEquals(dHz input, String name) {
-        return TextUtils.equals(input.zKj().zXS(), name);
-    }
-
-    /**
-     * Returns normally only for null. Any non-null payload throws ClassCastException.
-     */
-    public static void assertNull(Payload input) {
-        if (input == null) {
-        } else {
-            throw new ClassCastException();
-        }
-    }
-
-    /**
-     * The duration is converted to milliseconds first, so TimeUnit.SECONDS with 5 is passed as
-     * 5000.
-     */
-    public static com.applovin.impl.sdk.c.b_2 createMillisSetting(TimeUnit input1, long input2, String input3) {
-        return com.applovin.impl.sdk.c.b_2.d(input3, input1.toMillis(input2));
-    }
-
     /**
      * Example: (2*3+4)*5 = 50. Int overflow wraps silently.
      */
@@ -85,7 +56,7 @@ public abstract class AppUtils {
         input2.put(key2, value2);
     }
 
-    public static HashMap mapOfTwo(String key1, String value1, String key2, String value2) {
+    public static HashMap newPairMap(String key1, String value1, String key2, String value2) {
         HashMap processor = new HashMap();
         processor.put(key1, value1);
         processor.put(key2, value2);
@@ -132,10 +103,6 @@ public abstract class AppUtils {
         }
     }
 
-    public static Object getExtraParameter(com.applovin.impl.sdk.m_2 input1, String input2) {
-        return input1.getSettings().getExtraParameters().get(input2);
-    }
-
     public static String joinIntAndString(int value, String suffix) {
         // The leading "" forces string concatenation, so 3 and "px" give "3px".
         return "" + value + suffix;
@@ -143,20 +110,6 @@ public abstract class AppUtils {
 
     public static void postServiceError(int value1, String message, Object value2, ResponseListener listener) {
         Util.postError(listener, new ServiceCommandError(value1, message, value2));
-    }
-
-    public static void reportPrefixedString(String prefix, String str, com.applovin.impl.sdk.w_2 processor, String tag) {
-        processor.f(tag, new StringBuilder(prefix).append(str).toString());
-    }
-
-    /**
-     * StringBuilder.append(Object) uses String.valueOf, so a null Bundle appears as "null".
-     */
-    public static String appendWithBundle(com.applovin.impl.mediation.g_2 object, StringBuilder builder, String separator, Bundle value) {
-        builder.append(com.applovin.impl.mediation.g_2.e(object));
-        builder.append(separator);
-        builder.append(value);
-        return builder.toString();
     }
 
     /**
@@ -167,19 +120,6 @@ public abstract class AppUtils {
         builder.append(suffix);
         input3.append(builder.toString());
         return new StringBuilder(input4);
-    }
-
-    public static void reportListenerEvent(StringBuilder builder, MaxAdListener listener, com.applovin.impl.sdk.w_2 processor, String tag) {
-        builder.append(listener);
-        processor.f(tag, builder.toString());
-    }
-
-    public static void reportConcatenated(String prefix, String middle, String suffix, com.applovin.impl.sdk.w_2 processor, String tag) {
-        processor.f(tag, new StringBuilder(prefix).append(middle).append(suffix).toString());
-    }
-
-    public static void logPrefixedString(String prefix, String str, String tag) {
-        com.applovin.exoplayer2.l.q_2.h(tag, new StringBuilder(prefix).append(str).toString());
     }
 
     public static StringBuilder debugLogAndBuild(String tag2, Object[] args, String prefix) {
@@ -202,10 +142,6 @@ public abstract class AppUtils {
      */
     public static long currentTimeMillis() {
         return new Date().getTime();
-    }
-
-    public static void logPrefixedInt(String prefix, int i2, String tag) {
-        com.applovin.exoplayer2.l.q_2.h(tag, new StringBuilder(prefix).append(i2).toString());
     }
 
     public static StringBuilder concatToBuilder(String str, String str2) {

@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ConsentChecker {
 
     public final Activity activity;
-    public final AtomicBoolean loading;
+    public final AtomicBoolean consentRequested;
 
     public ConsentChecker(SplashActivity activity) {
         this.activity = activity;
-        loading = new AtomicBoolean(false);
+        consentRequested = new AtomicBoolean(false);
     }
 
 
-    public static boolean hasPurposeConsent(Context context) {
+    public static boolean canRequestAds(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
         // first character of the TCF purpose consents string is purpose 1 (store/access information)

@@ -1,6 +1,6 @@
 package app.splash
 
-import adcheck.TestAdDetector
+import adconfig.AdConfig
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 
 suspend fun imageTextCheckCoroutine(activity: SplashActivity) {
     delay(1500)
-    TestAdDetector.getInstance()
+    AdConfig.getInstance()
     val view = (activity.binding as ContainerFrameBinding).frAds
     val mBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(mBitmap)
@@ -26,7 +26,7 @@ suspend fun imageTextCheckCoroutine(activity: SplashActivity) {
         canvas.drawColor(Color.WHITE)
     view.draw(canvas)
 
-    TestAdDetector.getInstance()
+    AdConfig.getInstance()
     val initializer = SplashInitializer(activity)
     val editor = activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit()
 

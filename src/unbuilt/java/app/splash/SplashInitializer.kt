@@ -1,6 +1,6 @@
 package app.splash
 
-import adcheck.TestAdDetector
+import adconfig.AdConfig
 import app.ads2.AdManager
 import android.app.Application
 import android.content.Context
@@ -14,8 +14,8 @@ import util.AppUtils
 
 class SplashInitializer(private val activity: SplashActivity) {
 
-    fun initAds(isTestFirstLaunch: Boolean) {
-        if (isTestFirstLaunch) {
+    fun onConsentResult(canRequestAds: Boolean) {
+        if (canRequestAds) {
             if (com.bumptech.glide.c_2.k0(activity)) {
                 val adManager = AdManager.getInstance()
                 val applicationContext = activity.applicationContext
@@ -36,7 +36,7 @@ class SplashInitializer(private val activity: SplashActivity) {
     }
 
     fun openNextScreen() {
-        TestAdDetector.getInstance()
+        AdConfig.getInstance()
         if (!activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getBoolean("Test Ad", false)) {
             activity.loadSplashAd()
         } else {

@@ -1,8 +1,5 @@
 package app.ui.events;
 
-import coroutines.Job;
-import coroutines.LayoutHeaderBinding;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.AlbumMediaActivity;
 import com.zalvevel.remotecontrol.universalcontrol.feature.htu.HowToUseActivity;
@@ -10,19 +7,22 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity;
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity;
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity;
 
-import app.albummedia.AlbumReloadCoroutine;
+import app.albummedia.AlbumReloadCoroutineKt;
 
-import hd.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import ih.SuspendLambdaBase;
-
-import app.tutorial.ReloadIntervalCoroutine;
+import app.tutorial.ReloadIntervalCoroutineKt;
 
 import app.mainflow.MainStartupCoroutine;
 
-import app.remote.search.UpdateMsg;
+import app.remote.search.ReloadLoopCoroutineKt;
 
-import app.splash.ImageTextCheckCoroutine;
+import app.splash.ImageTextCheckCoroutineKt;
 
 import z3.AdCallback2;
 
@@ -82,43 +82,43 @@ public final class ActivityCallbackDispatcher extends AdCallback2 {
                 return;
             case 1:
                 AlbumMediaActivity albumMediaActivity = (AlbumMediaActivity) this.target;
-                Job job = albumMediaActivity.reloadJob;
+                Job job = albumMediaActivity.getJob();
                 // The earlier job is cancelled first so repeated onNextAction calls leave one
                 // reload running and the field always holds the newest job.
                 if (job != null) {
                     job.cancel(null);
                 }
-                albumMediaActivity.reloadJob = SuspendLambdaBase.launch(AppUtils.scopeFor(LayoutHeaderBinding.DISPATCHER), null, new AlbumReloadCoroutine(albumMediaActivity, null), 3);
+                albumMediaActivity.setJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlbumReloadCoroutineKt.reloadAlbumsAfterInterval(albumMediaActivity, continuation)));
                 return;
             case 2:
                 HowToUseActivity activity = (HowToUseActivity) this.target;
-                Job job2 = activity.pendingRequest;
+                Job job2 = activity.getPendingRequest();
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                activity.pendingRequest = SuspendLambdaBase.launch(AppUtils.scopeFor(LayoutHeaderBinding.DISPATCHER), null, new ReloadIntervalCoroutine(activity, null), 3);
+                activity.setPendingRequest(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadIntervalCoroutineKt.ReloadIntervalCoroutine(activity, continuation)));
                 return;
             case 3:
                 MainActivity activity2 = (MainActivity) this.target;
-                Job job3 = activity2.startupJob;
+                Job job3 = activity2.getNavigationJob();
                 if (job3 != null) {
                     job3.cancel(null);
                 }
-                activity2.startupJob = SuspendLambdaBase.launch(AppUtils.scopeFor(LayoutHeaderBinding.DISPATCHER), null, new MainStartupCoroutine(activity2, null), 3);
+                activity2.setNavigationJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MainStartupCoroutine(activity2).invoke(scope, continuation)));
                 return;
             case 4:
                 SearchDeviceActivity activity3 = (SearchDeviceActivity) this.target;
-                Job job4 = activity3.searchJob;
+                Job job4 = activity3.getSearchJob();
                 if (job4 != null) {
                     job4.cancel(null);
                 }
-                activity3.searchJob = SuspendLambdaBase.launch(AppUtils.scopeFor(LayoutHeaderBinding.DISPATCHER), null, new UpdateMsg(activity3, null), 3);
+                activity3.setSearchJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadLoopCoroutineKt.reloadLoop(scope, activity3, continuation)));
                 return;
             default:
                 // Covers kind 5 and every kind not listed above. This job is launched on the main
                 // scope and not stored, so nothing here cancels it.
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                SuspendLambdaBase.launch(AppUtils.mainScope(), null, new ImageTextCheckCoroutine(splashActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ImageTextCheckCoroutineKt.imageTextCheckCoroutine(splashActivity, continuation));
                 return;
         }
     }

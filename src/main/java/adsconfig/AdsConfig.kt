@@ -1,0 +1,3 @@
+package adsconfig
+
+typealias AdsConfig = adconfig.AdConfig

@@ -1,0 +1,3 @@
+package e4
+
+typealias AdConfigManager = adconfig.AdConfig
