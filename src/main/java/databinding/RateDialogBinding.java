@@ -26,14 +26,16 @@ public final class RateDialogBinding implements ViewBinding {
     public final AppCompatImageView starImage;
     public final TextView title;
     public final TextView tvSubmit;
+    public final TextView tvNotNow;
 
-    public RateDialogBinding(LinearLayout rootLayout, LinearLayout layout, RatingBar ratingBar, AppCompatImageView starImage, TextView title, TextView tvSubmit) {
+    public RateDialogBinding(LinearLayout rootLayout, LinearLayout layout, RatingBar ratingBar, AppCompatImageView starImage, TextView title, TextView tvSubmit, TextView tvNotNow) {
         this.rootLayout = rootLayout;
         this.layout = layout;
         this.ratingBar = ratingBar;
         this.starImage = starImage;
         this.title = title;
         this.tvSubmit = tvSubmit;
+        this.tvNotNow = tvNotNow;
     }
 
     public static RateDialogBinding inflate(LayoutInflater layoutInflater) {
@@ -80,7 +82,12 @@ public final class RateDialogBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new RateDialogBinding((LinearLayout) view, layout, ratingBar, starImage, title, tvSubmit);
+            id = R.id.tv_not_now;
+            TextView tvNotNow = (TextView) ViewBindingUtils.findChildViewById(id, view);
+            if (tvNotNow == null) {
+                break missingId;
+            }
+            return new RateDialogBinding((LinearLayout) view, layout, ratingBar, starImage, title, tvSubmit, tvNotNow);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

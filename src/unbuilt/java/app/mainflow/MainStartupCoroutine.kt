@@ -18,7 +18,7 @@ class MainStartupCoroutine(private val activity: MainActivity) : suspend (Corout
         delay(interval)
         // The binding's views are touched only on the main thread.
         withContext(Dispatchers.Main) {
-            val frAds = (activity.getBinding() as MainBinding).frAds
+            val frAds = (activity.binding as MainBinding).frAds
             AdHelper.showBannerAd(frAds, MainActionLambda(activity, 1))
         }
     }

@@ -16,9 +16,9 @@ import com.google.firebase.messaging.t_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.CustomSwitchBar
 import app.cast.home.NativeAdListener
-import prefs.MainScreen
+import prefs.AppPreferences as MainScreen
 import ui.binding.FragmentSettingsHomeBinding
-import views.ViewLookup
+import coroutines.ViewBindingUtils as ViewLookup
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
     companion object {

@@ -1,7 +1,7 @@
 package app.settings
 
 import com.bumptech.glide.d_2
-import prefs.MainScreen
+import prefs.AppPreferences as MainScreen
 
 /**
  * Type 0 stores the vibration switch under "is_vibration"; any other type stores energy saving

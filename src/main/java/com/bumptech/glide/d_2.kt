@@ -50,6 +50,12 @@ object d_2 {
         view.visibility = View.GONE
     }
 
+    /** Fails at once when [value] is null. */
+    @JvmStatic
+    fun P(value: Any?) {
+        requireNotNull(value)
+    }
+
     /** Index of the last item, -1 when the list is empty. */
     @JvmStatic
     fun B(list: List<*>): Int = list.size - 1

@@ -16,12 +16,12 @@ import com.amazic.ads.service.AdmobApi
 import com.bumptech.glide.d_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.base.MovableText
-import common.PendingRequest
-import common.ViewLookup
+import coroutines.ViewBindingUtils as ViewLookup
+import kotlinx.coroutines.Job
 import app.datastore2.ViewActionHandler
 import app.tutorial.HowToUseCallback
 import app.tutorial.VideoCompletionListener
-import crypto.ed25519.ActivityViewModel
+import app.ui.BaseViewModel
 import app.ui.BaseActivity
 
 class HowToUseActivity : BaseActivity<VideoPreviewBinding>() {
@@ -30,7 +30,7 @@ class HowToUseActivity : BaseActivity<VideoPreviewBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    var pendingRequest: PendingRequest? = null
+    var pendingRequest: Job? = null
 
     /**
      * The banner is shown only when "Test Ad" is off and the remote flag is on. The flag defaults
@@ -53,7 +53,7 @@ class HowToUseActivity : BaseActivity<VideoPreviewBinding>() {
     }
 
     override fun getViewModelClass(): Class<out ViewModel?> {
-        return ActivityViewModel::class.java
+        return BaseViewModel::class.java
     }
 
     override fun createBinding(): VideoPreviewBinding {
@@ -84,8 +84,9 @@ class HowToUseActivity : BaseActivity<VideoPreviewBinding>() {
         AdHelper.loadBackInterstitial(this)
         binding.videoView.apply {
             // Streams the tutorial from a remote path and starts playback immediately. The
-            // completion listener is attached after start.
-            setVideoPath("http://203.0.113.10/video/Remote_Howtouse_1080x1920_22.05.mp4")
+            // completion listener is attached after start. The setting htu.video.url points runs
+            // and tests at a server on this machine.
+            setVideoPath(System.getProperty("htu.video.url") ?: "http://203.0.113.10/video/Remote_Howtouse_1080x1920_22.05.mp4")
             start()
         }
         binding.videoView.setOnCompletionListener(VideoCompletionListener(this))

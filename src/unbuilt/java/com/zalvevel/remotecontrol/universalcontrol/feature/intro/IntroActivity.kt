@@ -42,9 +42,9 @@ class IntroActivity : BaseActivity<PagerBinding>() {
 
     fun requireBinding() = binding
 
-    /** Shows which page of how many is on screen. */
+    /** The next button says "Get started" on the last page. */
     fun updatePage(position: Int) {
-        binding.titleText.text = getString(R.string.intro_page, position + 1, pageCount)
+        binding.btnNextTutorial.setText(if (position == pageCount - 1) R.string.get_started else R.string.next)
     }
 
     companion object {

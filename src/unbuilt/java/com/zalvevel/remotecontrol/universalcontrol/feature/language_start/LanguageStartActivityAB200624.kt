@@ -11,20 +11,19 @@ import androidx.recyclerview.widget.RecyclerView
 import ce.ActivityLanguageStartBinding
 
 import com.amazic.ads.service.AdmobApi
-import com.facebook.appevents.g_2
+import coroutines.ViewBindingUtils
+import com.bumptech.glide.d_2
+import com.facebook.appevents.n_2
 import com.google.firebase.messaging.t_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 
 import g4.NativeAdLoader
 
-import a7.LanguageRepository
-import kb.AnalyticsLogger
-import kb.setSafeClick
-import ke.LanguageAdapter
-import le.LanguageClickListener
+import languages.LanguageAdapter
+import languagestart.LanguageStartCallback as LanguageClickListener
 import ue.BaseActivity
-import ue.MainActivity
-import yd.LanguageItem
+import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
+import model.LanguageModel
 
 @Suppress("DEPRECATION")
 class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>() {
@@ -35,13 +34,13 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
         // missingId is updated before each lookup, so the exception names the first view that came
         // back null rather than a later one.
         var missingId = R.id.fr_ads
-        val frAds = g_2.i(R.id.fr_ads, view) as FrameLayout?
+        val frAds = ViewBindingUtils.findChildViewById(R.id.fr_ads, view) as FrameLayout?
         if (frAds != null) {
             missingId = R.id.iv_done
-            val ivDone = g_2.i(R.id.iv_done, view) as ImageView?
+            val ivDone = ViewBindingUtils.findChildViewById(R.id.iv_done, view) as ImageView?
             if (ivDone != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = g_2.i(R.id.recyclerView, view) as RecyclerView?
+                val recyclerView = ViewBindingUtils.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                 if (recyclerView != null) {
                     // The root must be a LinearLayout; any other root type fails here with a
                     // ClassCastException instead of the missing-view error.
@@ -49,9 +48,9 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
                     missingId = R.id.rl_top
                     // rl_top and tv_language are only checked for presence and are not kept in the
                     // binding.
-                    if ((g_2.i(R.id.rl_top, view) as RelativeLayout?) != null) {
+                    if ((ViewBindingUtils.findChildViewById(R.id.rl_top, view) as RelativeLayout?) != null) {
                         missingId = R.id.tv_language
-                        if ((g_2.i(R.id.tv_language, view) as TextView?) != null) {
+                        if ((ViewBindingUtils.findChildViewById(R.id.tv_language, view) as TextView?) != null) {
                             return ActivityLanguageStartBinding(root, frAds, ivDone, recyclerView)
                         }
                     }
@@ -63,7 +62,7 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
     }
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent(this, "language_fo_open", null, "")
+        d_2.T(this, "language_fo_open", null, "")
         // The native ad is shown unless "native_language" is stored as false; an absent key counts
         // as true.
         if (getSharedPreferences("database_remote_config", MODE_PRIVATE).getBoolean("native_language", true)) {
@@ -84,11 +83,11 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
         adapter = LanguageAdapter(this, LanguageClickListener(this, 0), 2)
         binding.recyclerView.adapter = adapter
 
-        binding.ivDone.setSafeClick(LanguageClickListener(this, 1))
+        d_2.l0(binding.ivDone, LanguageClickListener(this, 1))
 
         // Clearing first keeps a repeated setupViews call from duplicating entries.
         languages.clear()
-        languages.addAll(LanguageRepository.getLanguages())
+        languages.addAll(n_2.e())
         // Only the last item whose code equals the saved one is picked; -1 means no saved language
         // matched.
         val itemSelected = languages.indexOfLast { it.code == selectedLanguage }
@@ -96,7 +95,7 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
             // The match is moved to the end and marked selected, e.g. [en, fr, de] with "fr" saved
             // becomes [en, de, fr].
             val item = languages.removeAt(itemSelected)
-            item.isSelected = true
+            item.selected = true
             languages.add(item)
             // Done is usable only when a saved language was found; otherwise it is dimmed to half
             // opacity and disabled below.
@@ -119,7 +118,7 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
     }
 
     lateinit var adapter: LanguageAdapter
-    private val languages: ArrayList<LanguageItem> = arrayListOf()
+    private val languages: ArrayList<LanguageModel> = arrayListOf()
 
     var selectedLanguage =""
 

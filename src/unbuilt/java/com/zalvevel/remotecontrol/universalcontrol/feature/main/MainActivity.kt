@@ -14,7 +14,7 @@ import app.mainflow.MainAdCallback
 import app.mainflow.MainMenuListener
 import app.mainflow.MainResultCallback
 import app.remote.RemoteTvFragment
-import app.ui.AppViewModel
+import app.ui.BaseViewModel
 import app.ui.BaseActivity
 import com.amazic.ads.service.AdmobApi
 import com.connectsdk.discovery.DiscoveryManager
@@ -29,13 +29,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.BottomMenuHomeView
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
-import coroutines.NavigationJob
-import coroutines.ViewFinder
-import r2.a_2
+import coroutines.ViewBindingUtils
+import androidx.viewbinding.ViewBinding as a_2
+import kotlinx.coroutines.Job
 import ui.binding.MainBinding
 
-class MainActivity : BaseActivity() {
-    var navigationJob: NavigationJob? = null
+class MainActivity : BaseActivity<a_2>() {
+    var navigationJob: Job? = null
     var interstitialAd: InterstitialAd? = null
 
     init {
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
         // each time the screen returns.
         if (AdHelper.isRemoteAdEnabled(this, "collapse_banner_home")) {
             (binding as MainBinding).frAds.visibility = View.VISIBLE
-            AdHelper.showBannerAd((binding as MainBinding).frAds, MainResultCallback(this, 0))
+            AdHelper.showBannerAd((binding as MainBinding).frAds, MainActionLambda(this, 0))
         } else {
             (binding as MainBinding).frAds.visibility = View.GONE
         }
@@ -106,12 +106,12 @@ class MainActivity : BaseActivity() {
         }
 
         showFragment(RemoteTvFragment(), (binding as MainBinding).fragmentContent.id)
-        (binding as MainBinding).ivCast.setClickCastIcon(MainActionLambda(this, 0))
-        com.bumptech.glide.d_2.l0((binding as MainBinding).ivHtu, MainActionLambda(this, 1))
+        (binding as MainBinding).ivCast.setClickCastIcon(MainResultCallback(this, 0))
+        com.bumptech.glide.d_2.l0((binding as MainBinding).ivHtu, MainResultCallback(this, 1))
         (binding as MainBinding).bottomMenu.setOnClickMenuItem(MainMenuListener(this))
     }
 
-    override fun getViewModelClass() = AppViewModel::class.java
+    override fun getViewModelClass() = BaseViewModel::class.java
 
     // Inflates the layout and fails when a required view is missing
     override fun createBinding(): a_2 {
@@ -119,22 +119,22 @@ class MainActivity : BaseActivity() {
         // id always names the view being looked up, so the exception reports the first missing
         // one.
         var id = R.id.bottom_menu
-        val bottomMenu = ViewFinder.findChildViewById(R.id.bottom_menu, view) as BottomMenuHomeView?
+        val bottomMenu = ViewBindingUtils.findChildViewById(R.id.bottom_menu, view) as BottomMenuHomeView?
         if (bottomMenu != null) {
             id = R.id.fr_ads
-            val frAds = ViewFinder.findChildViewById(R.id.fr_ads, view) as FrameLayout?
+            val frAds = ViewBindingUtils.findChildViewById(R.id.fr_ads, view) as FrameLayout?
             if (frAds != null) {
                 id = R.id.fragmentContent
-                val fragmentContent = ViewFinder.findChildViewById(R.id.fragmentContent, view) as FragmentContainerView?
+                val fragmentContent = ViewBindingUtils.findChildViewById(R.id.fragmentContent, view) as FragmentContainerView?
                 if (fragmentContent != null) {
                     id = R.id.iv_cast
-                    val ivCast = ViewFinder.findChildViewById(R.id.iv_cast, view) as IconConnectDeviceView?
+                    val ivCast = ViewBindingUtils.findChildViewById(R.id.iv_cast, view) as IconConnectDeviceView?
                     if (ivCast != null) {
                         id = R.id.iv_htu
-                        val ivHtu = ViewFinder.findChildViewById(R.id.iv_htu, view) as AppCompatImageView?
+                        val ivHtu = ViewBindingUtils.findChildViewById(R.id.iv_htu, view) as AppCompatImageView?
                         if (ivHtu != null) {
                             id = R.id.text_header
-                            val textHeader = ViewFinder.findChildViewById(R.id.text_header, view) as TextView?
+                            val textHeader = ViewBindingUtils.findChildViewById(R.id.text_header, view) as TextView?
                             if (textHeader != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
@@ -148,6 +148,13 @@ class MainActivity : BaseActivity() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
+    /** The cast icon while a TV is connected: offers to disconnect it. */
+    fun openConnectedDevice() = showDisconnectDialog()
+
+    companion object {
+        fun refreshBanner(activity: MainActivity) = activity.loadCollapseBanner()
+    }
+
     override fun navigateBack() {
         // Back closes the whole task instead of returning to the language screens.
         finishAffinity()

@@ -9,13 +9,12 @@ import a1.NoInternetClickListener
 
 import ce.ActivityNoInternetBinding
 
-import com.facebook.appevents.g_2
+import coroutines.ViewBindingUtils
+import com.bumptech.glide.d_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 
-import kb.setSafeClick
-
 import ue.BaseActivity
-import ue.MainActivity
+import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 
 class NoInternetActivity:BaseActivity<ActivityNoInternetBinding>() {
     // Inflates the layout and fails if a required view is missing
@@ -24,14 +23,14 @@ class NoInternetActivity:BaseActivity<ActivityNoInternetBinding>() {
         // missingId follows each lookup, so the exception reports the first view that came back
         // null.
         var missingId = R.id.img_no_internet
-        if ((g_2.i(R.id.img_no_internet, view) as AppCompatImageView?) != null) {
+        if ((ViewBindingUtils.findChildViewById(R.id.img_no_internet, view) as AppCompatImageView?) != null) {
             missingId = R.id.tv_desc_no_internet
-            if ((g_2.i(R.id.tv_desc_no_internet, view) as TextView?) != null) {
+            if ((ViewBindingUtils.findChildViewById(R.id.tv_desc_no_internet, view) as TextView?) != null) {
                 missingId = R.id.tv_go_to_setting
-                val tvGoToSetting = g_2.i(R.id.tv_go_to_setting, view) as TextView?
+                val tvGoToSetting = ViewBindingUtils.findChildViewById(R.id.tv_go_to_setting, view) as TextView?
                 if (tvGoToSetting != null) {
                     missingId = R.id.tv_title_no_internet
-                    if ((g_2.i(R.id.tv_title_no_internet, view) as TextView?) != null) {
+                    if ((ViewBindingUtils.findChildViewById(R.id.tv_title_no_internet, view) as TextView?) != null) {
                         // Only tvGoToSetting is kept; the other three views are just required to
                         // exist. The root must be a LinearLayout or the cast throws.
                         return ActivityNoInternetBinding(view as LinearLayout, tvGoToSetting)
@@ -44,7 +43,7 @@ class NoInternetActivity:BaseActivity<ActivityNoInternetBinding>() {
     }
 
     override fun setupViews() {
-        binding.tvGoToSetting.setSafeClick(NoInternetClickListener(this, 4))
+        d_2.l0(binding.tvGoToSetting, NoInternetClickListener(this, 4))
     }
 
     override fun nextActivity(): Class<*> {

@@ -6,12 +6,14 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import be.PermissionList
+import constants.PermissionList
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 
 import databinding.ActivityPermissionBinding
 
 import com.amazic.ads.service.AdmobApi
-import com.facebook.appevents.g_2
+import coroutines.ViewBindingUtils
+import com.bumptech.glide.d_2
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.messaging.t_2
 import com.zalvevel.remotecontrol.universalcontrol.R
@@ -23,18 +25,13 @@ import e4.AdConfigManager
 
 import g4.NativeAdLoader
 
-import kb.AnalyticsLogger
-import kb.lazyValue
-import kb.registerForResult
-import kb.setSafeClick
-
 import ne.InterstitialCallback
-import ne.PermissionHandler
+import com.applovin.impl.click.ClickHandler as PermissionHandler
 
 import ue.BaseActivity
-import ue.MainActivity
+import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 
-import zd.PermissionChecker
+import app.permission.PermissionChecker
 
 class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
     companion object {
@@ -50,15 +47,15 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
         // missingId follows each lookup so the error names the first absent view; header is
         // checked but not kept.
         var missingId = R.id.fr_ads
-        val frAds = g_2.i(R.id.fr_ads, view) as FrameLayout?
+        val frAds = ViewBindingUtils.findChildViewById(R.id.fr_ads, view) as FrameLayout?
         if (frAds != null) {
             missingId = R.id.header
-            if ((g_2.i(R.id.header, view) as TextView?) != null) {
+            if ((ViewBindingUtils.findChildViewById(R.id.header, view) as TextView?) != null) {
                 missingId = R.id.iv_switch
-                val ivSwitch = g_2.i(R.id.iv_switch, view) as CustomSwitchBar?
+                val ivSwitch = ViewBindingUtils.findChildViewById(R.id.iv_switch, view) as CustomSwitchBar?
                 if (ivSwitch != null) {
                     missingId = R.id.tv_continue
-                    val tvContinue = g_2.i(R.id.tv_continue, view) as TextView?
+                    val tvContinue = ViewBindingUtils.findChildViewById(R.id.tv_continue, view) as TextView?
                     if (tvContinue != null) {
                         return ActivityPermissionBinding(view as ConstraintLayout, frAds, ivSwitch, tvContinue)
                     }
@@ -70,7 +67,7 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
     }
 
     override fun setupViews() {
-        AnalyticsLogger.logEvent(this, "permission_open", null, "")
+        d_2.T(this, "permission_open", null, "")
         AdConfigManager.getInstance()
         // The interstitial loads only if the "Test Ad" flag is off (default false),
         // "inter_permission" is not stored as false, and interstitialAd is still null.
@@ -86,8 +83,8 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
             )
         }
         binding.ivSwitch.setOnCheckedChangeListener(PermissionHandler(this, 1))
-        binding.ivSwitch.setSafeClick(PermissionHandler(this, 2))
-        binding.tvContinue.setSafeClick(PermissionHandler(this, 3))
+        d_2.l0(binding.ivSwitch, PermissionHandler(this, 2))
+        d_2.l0(binding.tvContinue, PermissionHandler(this, 3))
 
         // The native ad needs both "native_permission" not stored as false and the "Test Ad" flag
         // off.
@@ -117,17 +114,17 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
         return MainActivity::class.java
     }
 
-    private val permissionChecker by lazyValue {
+    val permissionChecker by lazy {
         PermissionChecker(this)
     }
     /**
      * Below API 33 only the base permissions are checked; from 33 on the notification permission
      * is added, so the switch also requires it.
      */
-    private val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        PermissionList.basePermissions
+    val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        PermissionList.permissions
     } else {
-        PermissionList.basePermissions + PermissionList.notificationPermission
+        PermissionList.permissions + PermissionList.extra
     }
 
     override fun onResume() {
@@ -136,13 +133,13 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
         // The switch is on only when an activity is attached and every permission is granted
         var permissionCheck = false
         if (checker.activity != null) {
-            permissionCheck = permissions.all { checker.isGranted(it) }
+            permissionCheck = permissions.all { checker.isPermissionGranted(it) }
         }
         // This runs on every resume, so grants or revocations made in system settings while the
         // screen was hidden update the switch on return.
         binding.ivSwitch.setChecked(permissionCheck)
     }
 
-    private val permissionLauncher = registerForResult(PermissionHandler(this, 0))
+    val permissionLauncher = registerForActivityResult(RequestMultiplePermissions(), PermissionHandler(this, 0))
 
 }

@@ -6,15 +6,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import adconfig.AdsConfig
 import app.ui.BaseActivity
-import base.PhotoActivityCallback
+import app.ui.BaseViewModel
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.amazic.ads.service.AdmobApi
 import com.bumptech.glide.d_2
-import com.facebook.login.r_2
 import com.google.firebase.messaging.t_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.CustomSwitchBar
 import constants.PermissionList
-import contract.ResultContract
 import coroutines.ViewBindingUtils
 import databinding.ActivityPermissionBinding
 import lifecycle.ActivityActionCallback
@@ -34,7 +33,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     val binding2 by lazy { PermissionChecker(this) }
 
     val permissionLauncher =
-        registerForActivityResult(ResultContract(), r_2(1, ClickHandler(this, 0)))
+        registerForActivityResult(RequestMultiplePermissions(), ClickHandler(this, 0))
 
     /**
      * Below API 33 (TIRAMISU) only the base list is requested; on 33 and above
@@ -47,7 +46,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
             PermissionList.permissions + PermissionList.extra
         }
 
-    override fun getViewModelClass(): Class<out PhotoActivityCallback> = PhotoActivityCallback::class.java
+    override fun getViewModelClass(): Class<out BaseViewModel> = BaseViewModel::class.java
 
     override fun initViews() {
         d_2.T(this, "permission_open", null, "")
@@ -84,9 +83,9 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         val checker = binding2
         var granted = false
         if (checker.activity != null) {
-            granted = permissions.all { checker.isGranted(it) }
+            granted = permissions.all { checker.isPermissionGranted(it) }
         }
-        binding.ivSwitch.isChecked = granted
+        binding.ivSwitch.setChecked(granted)
     }
 
     /**

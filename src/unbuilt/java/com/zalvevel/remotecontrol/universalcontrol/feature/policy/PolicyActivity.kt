@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdHelper
 import app.ads2.AppOpenManager
 import app.ui.BaseActivity
-import base.PhotoActivityCallback
+import app.ui.BaseViewModel
 import app.datastore2.ViewActionHandler
 import com.bumptech.glide.d_2
 import coroutines.ViewBindingUtils
@@ -16,7 +16,7 @@ import com.zalvevel.remotecontrol.universalcontrol.R
 import databinding.ActivityPolicyBinding
 
 class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
-    override fun getViewModelClass() = PhotoActivityCallback::class.java
+    override fun getViewModelClass() = BaseViewModel::class.java
 
     /**
      * The class is added on every resume and is never removed in this file.

@@ -5,17 +5,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
-import androidx.mediarouter.app.a_2
+import androidx.mediarouter.media.MediaRouter
 import app.ads.AdHelper
 import app.ui.BaseActivity
-import base.PhotoActivityCallback
+import app.ui.BaseViewModel
 import com.bumptech.glide.d_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
 import coroutines.ViewBindingUtils
 import databinding.ActivityScreenMirroringBinding
-import media.RouteManager
-import media.RouteSelectorBuilder
+import androidx.mediarouter.media.MediaRouter as RouteManager
+import androidx.mediarouter.media.MediaRouteSelector.Builder as RouteSelectorBuilder
 import app.mirror.WifiDisplayLauncher
 
 class ScreenMirroringActivity : BaseActivity<ActivityScreenMirroringBinding>() {
@@ -26,26 +26,28 @@ class ScreenMirroringActivity : BaseActivity<ActivityScreenMirroringBinding>() {
      */
     companion object { val routeAvailable = MutableLiveData<Boolean>() }
 
-    override fun getViewModelClass(): Class<out PhotoActivityCallback> = PhotoActivityCallback::class.java
+    override fun getViewModelClass(): Class<out BaseViewModel> = BaseViewModel::class.java
 
     override fun initViews() {
-        initRouter()
         val router = RouteManager.getInstance(this.applicationContext)
-        RouteManager.checkState()
 
         // With one route or none, no route counts as available. Otherwise the earlier value is
         // left as it is.
-        if (RouteManager.global.routes.size <= 1) {
+        if (router.routes.size <= 1) {
             routeAvailable.value = false
         }
         // Only routes in the live-video and remote-playback categories are matched by the selector
         // passed to addCallback.
         val selector = RouteSelectorBuilder().apply {
-            addCategory("android.media.intent.category.LIVE_VIDEO")
-            addCategory("android.media.intent.category.REMOTE_PLAYBACK")
+            addControlCategory("android.media.intent.category.LIVE_VIDEO")
+            addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
         }.build()
 
-        val callback = a_2(router, 6)
+        // A route beyond the phone's own makes a screen to mirror to available.
+        val callback = object : MediaRouter.Callback() {
+            override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) { routeAvailable.value = router.routes.size > 1 }
+            override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) { routeAvailable.value = router.routes.size > 1 }
+        }
         router.addCallback(
             selector,
             callback,

@@ -33,6 +33,8 @@ class ArrowControlView : AppCompatImageView {
     private var centerRadius = 100
 
     override fun onFilterTouchEventForSecurity(event: MotionEvent): Boolean {
+        // One press sends one key: only the touch going down counts, not its moves or its lift.
+        if (event.actionMasked != MotionEvent.ACTION_DOWN) return true
         // Screen y grows downward, so angles run clockwise with 90 directly below center;
         // negatives are shifted into 0..360. A touch straight below center gives 90, which is
         // DOWN.
@@ -53,25 +55,25 @@ class ArrowControlView : AppCompatImageView {
             // always sends ENTER.
             distance <= centerRadius -> {
                 // The listener must be a ControlKeyListener, or this cast throws.
-                clickListener?.let { (it as ControlKeyListener).controller.sendKeyCode("KEYCODE_ENTER") }
+                clickListener?.let { (it as ControlKeyListener).controller.sendKey("KEYCODE_ENTER") }
             }
 
             intangle in 45..134 -> {
-                clickListener?.let { (it as ControlKeyListener).controller.sendKeyCode("KEYCODE_DPAD_DOWN") }
+                clickListener?.let { (it as ControlKeyListener).controller.sendKey("KEYCODE_DPAD_DOWN") }
             }
 
             else -> when {
                 intangle in 135..224 -> {
-                    clickListener?.let { (it as ControlKeyListener).controller.sendKeyCode("KEYCODE_DPAD_LEFT") }
+                    clickListener?.let { (it as ControlKeyListener).controller.sendKey("KEYCODE_DPAD_LEFT") }
                 }
 
                 intangle in 225..314 -> {
-                    clickListener?.let { (it as ControlKeyListener).controller.sendKeyCode("KEYCODE_DPAD_UP") }
+                    clickListener?.let { (it as ControlKeyListener).controller.sendKey("KEYCODE_DPAD_UP") }
                 }
 
                 else -> {
                     // Covers 315..359 and 0..44, the sector right of center.
-                    clickListener?.let { (it as ControlKeyListener).controller.sendKeyCode("KEYCODE_DPAD_RIGHT") }
+                    clickListener?.let { (it as ControlKeyListener).controller.sendKey("KEYCODE_DPAD_RIGHT") }
                 }
             }
         }

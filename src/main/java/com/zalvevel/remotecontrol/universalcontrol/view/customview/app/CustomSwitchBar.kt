@@ -120,8 +120,6 @@ class CustomSwitchBar : ConstraintLayout {
     // Public methods for API
     fun setChecked(checked: Boolean) {
         this.checked = checked
-        // Leaves the view disabled, so taps do not toggle it until isEnabled is set back to true.
-        isEnabled = false
         if (!this.checked) {
             setUncheckedState()
         } else {
@@ -131,6 +129,9 @@ class CustomSwitchBar : ConstraintLayout {
         // state.
         onCheckedChangeListener?.invoke(this.checked)
     }
+
+    val isOn: Boolean
+        get() = checked
 
     fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {
         this.onCheckedChangeListener = listener

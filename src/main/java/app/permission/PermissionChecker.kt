@@ -2,11 +2,11 @@ package app.permission
 
 import android.app.Activity
 import android.os.Build
-import androidx.fragment.app.d0_2
+import androidx.core.content.ContextCompat as h_2
+import androidx.fragment.app.FragmentActivity
 import app.permissions.Permissions
-import f0.h_2
 
-public class PermissionChecker(activity: d0_2?) {
+public class PermissionChecker(activity: FragmentActivity?) {
     val activity: Activity?
 
     init {
@@ -23,7 +23,7 @@ public class PermissionChecker(activity: d0_2?) {
             // On SDK above 33, permissions listed in Permissions.dangerous are checked here. All
             // others fall through to the same check below.
             if (Build.VERSION.SDK_INT > 33) {
-                if (jh.i_2.D(Permissions.dangerous, permission)) {
+                if (Permissions.dangerous.contains(permission)) {
                     // A result of 0 means PERMISSION_GRANTED.
                     if (h_2.checkSelfPermission(currentActivity, permission) == 0) {
                         granted = true

@@ -1,0 +1,4 @@
+package listener
+
+/** What the remote's D-pad hands its keys to. */
+interface ButtonControlListener
