@@ -19,10 +19,12 @@ object StandInTvs {
     // A brand's extra servers go in its `extras` list, each in its own file of this package:
     // Roku ECP (8060) BrandServer { RokuTv(it) }, Samsung (wss 8002, http 8001) BrandServer { SamsungTv(it) },
     // Sony (http 80) BrandServer { SonyTv(it) }, Android TV (TLS 6466/6467) BrandServer { AndroidTvServer(it) }.
-    val samsung = StandInTv("Samsung", "127.0.0.11", "[TV] Samsung 7 Series (55)", "Samsung Electronics", "UE55RU7400", listOf(DLNA, DIAL))
+    val samsung = StandInTv("Samsung", "127.0.0.11", "[TV] Samsung 7 Series (55)", "Samsung Electronics", "UE55RU7400", listOf(DLNA, DIAL),
+        listOf(BrandServer { SamsungTv(it) }))
     val lg = StandInTv("LG", "127.0.0.12", "[LG] webOS TV UK6300", "LG Electronics", "55UK6300PLB", listOf(DLNA, DIAL, WEBOS),
         listOf(BrandServer { WebOsServer(it) }))
-    val roku = StandInTv("Roku", "127.0.0.13", "Roku Express", "Roku", "3930X", listOf(DLNA, DIAL, ROKU))
+    val roku = StandInTv("Roku", "127.0.0.13", "Roku Express", "Roku", "3930X", listOf(DLNA, DIAL, ROKU),
+        listOf(BrandServer { RokuTv(it) }))
     val sony = StandInTv("Sony", "127.0.0.14", "BRAVIA KD-55X80J", "Sony Corporation", "KD-55X80J", listOf(DLNA, DIAL))
     val androidTv = StandInTv("Android TV", "127.0.0.15", "Android TV", "Google", "Chromecast with Google TV", listOf(DLNA, DIAL))
     val all = listOf(samsung, lg, roku, sony, androidTv)
@@ -59,6 +61,8 @@ object StandInTvs {
         println("Stand-in TVs running:")
         all.forEach { println("  %-10s %-11s %s  %s".format(it.brand, it.address, it.friendlyName, it.descriptionUrl)) }
         println("  LG webOS websocket ws://${lg.address}:${WebOsServer.PORT} (the pairing PIN is printed here)")
+        println("  Samsung wss://${samsung.address}:${SamsungTv.SOCKET_PORT}${SamsungTv.CHANNEL}, http://${samsung.address}:${SamsungTv.HTTP_PORT}")
+        println("  Roku ECP http://${roku.address}:${RokuTv.PORT}")
         println("SSDP answers at $address: start the app with -D$SSDP_PROPERTY=$address")
         CountDownLatch(1).await()
     }

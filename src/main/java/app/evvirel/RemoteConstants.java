@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public abstract class RemoteConstants {
 
-    public static final HashMap keyCodeMap;
+    public static final HashMap<String, String> keyCodeMap;
     static {
 
         HashMap hashMap = AppUtils.newPairMap("KEYCODE_POWER", "KEY_POWER", "KEYCODE_DPAD_UP", "KEY_UP");
@@ -52,11 +52,11 @@ public abstract class RemoteConstants {
         hashMap.put("KEYCODE_MEDIA_REWIND", "KEY_REWIND");
         hashMap.put("KEYCODE_MEDIA_RECORD", "KEY_REC");
         hashMap.put("KEYCODE_HOME", "KEY_HOME");
-        hashMap.put("KEY_APP_LIST", "KEYCODE_ALL_APPS");
+        hashMap.put("KEYCODE_ALL_APPS", "KEY_APP_LIST");
         hashMap.put("KEYCODE_CAPTIONS", "KEY_CAPTION");
         hashMap.put("KEYCODE_CLEAR", "KEY_CLEAR");
         hashMap.put("KEYCODE_ESCAPE", "KEY_EXIT");
-        hashMap.put("KEYCODE_MEDIA_FAST_FORWARD", "KEY_FF");
+        hashMap.put("KEYCODE_MEDIA_PREVIOUS", "KEY_FF");
         hashMap.put("KEYCODE_MEDIA_PLAY", "KEY_PLAY");
         hashMap.put("KEYCODE_MEDIA_PLAY_PAUSE", "KEY_PAUSE");
         hashMap.put("KEYCODE_SLEEP", "KEY_SLEEP");
@@ -107,7 +107,15 @@ public abstract class RemoteConstants {
         appShortcuts = arrayList;
     }
 
-    public static final HashMap appIds;
+    // The names of the app shortcuts: the apps offered while the TV has not listed its own.
+    public static final ArrayList<String> defaultChannels = new ArrayList<>();
+    static {
+        for (Object app : appShortcuts) {
+            defaultChannels.add(((AppInstalledTVModel) app).getCode());
+        }
+    }
+
+    public static final HashMap<String, Long> appIds;
     static {
         HashMap hashMap;
         hashMap = new HashMap();

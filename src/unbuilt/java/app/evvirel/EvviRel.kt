@@ -1,16 +1,20 @@
 package app.evvirel
 
 import android.content.Context
-import app.device.BaseDeviceController
+import app.controller.BaseDeviceController
 import app.media.CastSubscriptions
+import app.util.AppUtils
 import app.util.TimeFormatter
 import com.connectsdk.device.ConnectableDevice
 import crashlytics.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EvviRel(val context: Context, device: ConnectableDevice) : BaseDeviceController(device) {
+class EvviRel(@JvmField val context: Context, device: ConnectableDevice) : BaseDeviceController(device) {
     val connection: EvviRelManager
-    
+    val channelList = ArrayList<String>()
+
     init {
         val preferences = PreferenceStore(context, 14)
         connection = EvviRelManager(device.ipAddress, preferences)
@@ -20,13 +24,13 @@ class EvviRel(val context: Context, device: ConnectableDevice) : BaseDeviceContr
         CastSubscriptions.execute({
             val keyCode = RemoteConstants.keyCodeMap[key]
             if (keyCode == null) {
-                hd.d_2.c().launch { unsupportedButtonToast() }
+                start(UnsupportedButtonToast(this, null))
                 return@execute
             }
             try {
                 connection.sendKey(keyCode)
             } catch (ignore: Exception) {
-                hd.d_2.c().launch { reconnect() }
+                start(ReconnectLambda(this, null))
             }
         }, null)
     }
@@ -59,18 +63,29 @@ class EvviRel(val context: Context, device: ConnectableDevice) : BaseDeviceContr
         CastSubscriptions.execute({
             val name = RemoteConstants.appIds[appId]
             if (name == null) {
-                hd.d_2.c().launch { unsupportedButtonToastTask() }
+                start(UnsupportedButtonToastTask(this, null))
                 return@execute
             }
             try {
                 name.let {
-                    hd.d_2.a(ci.k0_2.b).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         connection.launchApp(it)
                     }
                 }
             } catch (ignore: Exception) {
-                hd.d_2.c().launch { disconnect() }
+                start(DisconnectLambda(this, null))
             }
         }, null)
+    }
+
+    /** Opens the TV's socket again, after a send failed. */
+    fun refreshConnection() {
+        connection.connect()
+    }
+
+    /** Runs one of the coroutine bodies of this class on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    private fun start(body: Function2<*, *, *>) {
+        AppUtils.appScope().launch(block = body as suspend CoroutineScope.() -> Unit)
     }
 }

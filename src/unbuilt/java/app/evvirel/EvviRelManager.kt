@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.connect.ConnectSession
 import app.remote.search.SearchListener
+import app.util.AppUtils
 import com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model.ChannelsSamsungModel
 import crashlytics.PreferenceStore
 import kotlinx.coroutines.launch
@@ -101,7 +102,7 @@ class EvviRelManager(val host: String, val preferences: PreferenceStore) {
             for (searchListener in manager.listeners) {
                 if (ConnectSession.currentDevice != null) {
                     val activity = searchListener.activity
-                    hd.d_2.c().launch {
+                    AppUtils.appScope().launch {
                         activity.notifySearchState(searchListener.item, connected)
                     }
                 }

@@ -1,36 +1,36 @@
 package app.evvirel;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ReconnectLambda extends ContinuationImpl implements Function2 {
+public final class ReconnectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvviRel remote;
 
-    public ReconnectLambda(EvviRel remote, Continuation2 continuation2) {
+    public ReconnectLambda(EvviRel remote, Continuation continuation2) {
         super(2, continuation2);
         this.remote = remote;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ReconnectLambda(this.remote, continuation2);
     }
 
-    @Override // app.functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReconnectLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReconnectLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.M0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.remote.refreshConnection();
         return Unit.INSTANCE;
     }

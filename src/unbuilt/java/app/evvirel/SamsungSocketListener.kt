@@ -24,7 +24,7 @@ class SamsungSocketListener(val manager: EvviRelManager) : WebSocketListener() {
         super.onFailure(webSocket, t, response)
         manager.disconnect()
         EvviRelManager.notifyStateChanged(manager, false)
-        Log.e("EvviRelManager", "onFailure: " + response?.message())
+        Log.e("EvviRelManager", "onFailure: " + response?.message)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -37,6 +37,7 @@ class SamsungSocketListener(val manager: EvviRelManager) : WebSocketListener() {
             } else {
                 if ("ms.channel.unauthorized" == event && !ConnectSession.isConnected()) {
                     EvviRelManager.notifyStateChanged(manager, false)
+                    return
                 } else if ("ms.channel.connect" == event) {
                     if (!ConnectSession.isConnected() && manager.port == 8002) {
                         EvviRelManager.saveToken(manager, `object`)

@@ -2,39 +2,39 @@ package app.evvirel;
 
 import android.widget.Toast;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.zalvevel.remotecontrol.universalcontrol.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UnsupportedButtonToastTask extends ContinuationImpl implements Function2 {
+public final class UnsupportedButtonToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvviRel remote;
 
-    public UnsupportedButtonToastTask(EvviRel remote, Continuation2 continuation2) {
+    public UnsupportedButtonToastTask(EvviRel remote, Continuation continuation2) {
         super(2, continuation2);
         this.remote = remote;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new UnsupportedButtonToastTask(this.remote, continuation2);
     }
 
-    @Override // app.functional.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((UnsupportedButtonToastTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UnsupportedButtonToastTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.M0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Toast.makeText(this.remote.context, R.string.current_device_not_support_this_button, 0).show();
         return Unit.INSTANCE;
     }

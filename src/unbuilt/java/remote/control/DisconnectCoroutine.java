@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Same body as RetryConnectionCoroutine: it calls onConnectionChanged and returns Unit without
  * ever suspending.
  */
-public final class DisconnectCoroutine extends SuspendLambda implements Function2 {
+public final class DisconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoteController controller;
 
    public DisconnectCoroutine(RemoteController controller, Continuation completion) {
@@ -41,7 +41,7 @@ public final class DisconnectCoroutine extends SuspendLambda implements Function
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
 
-         com.bumptech.glide.c_2.M0(result);
+         kotlin.ResultKt.throwOnFailure(result);
          this.controller.onConnectionChanged();
          return Unit.INSTANCE;
 

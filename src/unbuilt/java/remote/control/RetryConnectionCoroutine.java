@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Two-argument suspend lambda (scope, continuation) that reports a connection change to the
  * controller. It has no suspension point, so it finishes on its first resume.
  */
-public final class RetryConnectionCoroutine extends SuspendLambda implements Function2 {
+public final class RetryConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoteController controller;
 
    public RetryConnectionCoroutine(RemoteController controller, Continuation completion) {
@@ -41,7 +41,7 @@ public final class RetryConnectionCoroutine extends SuspendLambda implements Fun
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
 
-         com.bumptech.glide.c_2.M0(result);
+         kotlin.ResultKt.throwOnFailure(result);
          this.controller.onConnectionChanged();
          return Unit.INSTANCE;
 

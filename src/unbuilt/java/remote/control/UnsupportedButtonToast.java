@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine body that tells the user the connected device lacks the pressed button. It never
  * suspends.
  */
-public final class UnsupportedButtonToast extends SuspendLambda implements Function2 {
+public final class UnsupportedButtonToast extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoteController controller;
 
    public UnsupportedButtonToast(RemoteController controller, Continuation completion) {
@@ -45,7 +45,7 @@ public final class UnsupportedButtonToast extends SuspendLambda implements Funct
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
 
-         com.bumptech.glide.c_2.M0(result);
+         kotlin.ResultKt.throwOnFailure(result);
          // Duration 0 is Toast.LENGTH_SHORT. Toast needs a thread with a Looper, so this body must
          // run on the main dispatcher.
          Toast.makeText(this.controller.context, R.string.current_device_not_support_this_button, 0).show();

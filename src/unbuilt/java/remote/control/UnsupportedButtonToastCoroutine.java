@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Same behaviour as UnsupportedButtonToast under another name. Both show the same string resource
  * and never suspend.
  */
-public final class UnsupportedButtonToastCoroutine extends SuspendLambda implements Function2 {
+public final class UnsupportedButtonToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoteController controller;
 
    public UnsupportedButtonToastCoroutine(RemoteController controller, Continuation completion) {
@@ -44,7 +44,7 @@ public final class UnsupportedButtonToastCoroutine extends SuspendLambda impleme
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
 
-         com.bumptech.glide.c_2.M0(result);
+         kotlin.ResultKt.throwOnFailure(result);
          // Must run on a Looper thread such as main. Duration 0 is Toast.LENGTH_SHORT, and the
          // text uses the controller's context.
          Toast.makeText(this.controller.context, R.string.current_device_not_support_this_button, 0).show();
