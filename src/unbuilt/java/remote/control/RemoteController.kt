@@ -1,6 +1,7 @@
 package remote.control
 
 import android.content.Context
+import app.connect.ConnectSession
 import app.controller.BaseDeviceController
 import app.datastore2.DataStoreTask
 import app.media.CastSubscriptions
@@ -18,8 +19,11 @@ class RemoteController(@JvmField val context: Context, device: ConnectableDevice
     /** The apps the remote offers; connect() keeps the id of each that the TV has in [channelIds]. */
     val appNames = arrayListOf("netflix", "hulu", "youtube", "prime video", "spotify")
 
-    /** In the background: the ECP client and the ids of the TV's apps (DataStoreTask kind 4). */
-    override fun connect() = CastSubscriptions.execute({ DataStoreTask(this, 4).invoke() }, null)
+    /** In the background: the ECP client and the ids of the TV's apps (DataStoreTask kind 4); a TV that answered is connected. */
+    override fun connect() = CastSubscriptions.execute({
+        DataStoreTask(this, 4).invoke()
+        ConnectSession.updateConnectedState(true)
+    }, null)
 
     override fun sendKey(key: String) {
         val remoteKey = RemoteKeyMap.keyCodeMap[key] as RemoteKey?

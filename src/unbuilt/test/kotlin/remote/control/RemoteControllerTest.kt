@@ -1,6 +1,7 @@
 package remote.control
 
 import org.robolectric.RuntimeEnvironment.getApplication
+import app.connect.ConnectSession
 import app.remote.Key
 import com.zalvevel.remotecontrol.universalcontrol.R
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ class RemoteControllerTest {
         controller = RemoteController(getApplication(), standInDevice(tv))
         tv.record.keys.clear()
         tv.record.apps.clear()
+        ConnectSession.connectedLiveData.value = false
         controller.connect()
     }
 
@@ -35,7 +37,8 @@ class RemoteControllerTest {
     }
 
     @Test
-    fun listsTheTvsAppsAndLaunchesOne() {
+    fun connectsListsTheTvsAppsAndLaunchesOne() {
+        waitFor { ConnectSession.connectedLiveData.value?.takeIf { it } }
         assertEquals(setOf("netflix", "youtube", "prime video", "hulu"), waitFor { controller.getChannels().toSet().takeIf { it.size == 4 } })
         controller.launchApp("youtube")
         assertEquals(listOf("837"), waitFor { tv.record.apps.toList().ifEmpty { null } })
