@@ -12,8 +12,8 @@ abstract class BaseDeviceController(val device: ConnectableDevice) {
 
     open fun disconnect() {}
 
-    /** Ends the controller's own work when the session drops it. */
-    open fun stop() {}
+    /** Ends the controller's own work when the session drops it: its connection to the TV. */
+    open fun stop() = disconnect()
 
     /** Registers this phone with the TV, for brands that pair that way. */
     open fun register() {}
