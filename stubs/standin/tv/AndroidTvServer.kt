@@ -25,7 +25,7 @@ import javax.net.ssl.SSLServerSocket
 import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
-class AndroidTvServer(private val host: String) {
+class AndroidTvServer(private val host: String) : AutoCloseable {
     data class KeyPress(val keyCode: Int, val direction: Int)
 
     /** The code on the TV's screen while a remote pairs, as hex ("A1B2C3"); null before the first pairing. */
@@ -55,6 +55,8 @@ class AndroidTvServer(private val host: String) {
         servers.clear()
         synchronized(connections) { connections.toList() }.forEach { it.close() }
     }
+
+    override fun close() = stop()
 
     private fun listen(port: Int, handle: (SSLSocket) -> Unit) {
         val server = tls.serverSocketFactory.createServerSocket() as SSLServerSocket

@@ -23,8 +23,13 @@ object StandInTvs {
     val lg = StandInTv("LG", "127.0.0.12", "[LG] webOS TV UK6300", "LG Electronics", "55UK6300PLB", listOf(DLNA, DIAL, WEBOS),
         listOf(BrandServer { WebOsServer(it) }))
     val roku = StandInTv("Roku", "127.0.0.13", "Roku Express", "Roku", "3930X", listOf(DLNA, DIAL, ROKU))
-    val sony = StandInTv("Sony", "127.0.0.14", "BRAVIA KD-55X80J", "Sony Corporation", "KD-55X80J", listOf(DLNA, DIAL))
-    val androidTv = StandInTv("Android TV", "127.0.0.15", "Android TV", "Google", "Chromecast with Google TV", listOf(DLNA, DIAL))
+    val sony = StandInTv("Sony", "127.0.0.14", "BRAVIA KD-55X80J", "Sony Corporation", "KD-55X80J", listOf(DLNA, DIAL),
+        listOf(BrandServer { SonyTv(it) }))
+
+    /** The Android TV's remote protocol (TLS 6467/6466): its pairing code, and the keys and app links it got. */
+    val androidTvRemote = AndroidTvServer("127.0.0.15")
+    val androidTv = StandInTv("Android TV", "127.0.0.15", "Android TV", "Google", "Chromecast with Google TV", listOf(DLNA, DIAL),
+        listOf(BrandServer { androidTvRemote.apply { start() } }))
     val all = listOf(samsung, lg, roku, sony, androidTv)
 
     private var responder: SsdpResponder? = null
@@ -59,6 +64,8 @@ object StandInTvs {
         println("Stand-in TVs running:")
         all.forEach { println("  %-10s %-11s %s  %s".format(it.brand, it.address, it.friendlyName, it.descriptionUrl)) }
         println("  LG webOS websocket ws://${lg.address}:${WebOsServer.PORT} (the pairing PIN is printed here)")
+        println("  Sony http://${sony.address}:${SonyTv.PORT}/sony/ (the PIN is printed here)")
+        println("  Android TV remote ${androidTv.address}:6467/6466 (the pairing code is printed here)")
         println("SSDP answers at $address: start the app with -D$SSDP_PROPERTY=$address")
         CountDownLatch(1).await()
     }

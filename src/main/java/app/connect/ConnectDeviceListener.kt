@@ -17,7 +17,7 @@ class ConnectDeviceListener(
     val onDeviceReady: (() -> Unit)?,
     val onPairingRequired: ((DeviceService.PairingType?) -> Unit)?,
     val onCapabilityUpdated: ((MutableList<String?>?, MutableList<String?>?) -> Unit)?,
-    val onConnectionFailed: ((ServiceCommandError?) -> Unit)?
+    val onConnectionFailed: ((ServiceCommandError?) -> Any?)?
 ) : ConnectableDeviceListener {
     override fun onCapabilityUpdated(device: com.connectsdk.device.ConnectableDevice?, capabilitiesAdded: MutableList<String?>?, capabilitiesRemoved: MutableList<String?>?) {
         AppUtils.appScope().launch {

@@ -26,7 +26,7 @@ abstract class BaseDeviceController(val device: ConnectableDevice) {
 
     open fun getChannels(): ArrayList<String> = ArrayList()
 
-    open fun getStreamingApps(): ArrayList<String> = ArrayList()
+    open fun getStreamingApps(): ArrayList<AppInstalledTVModel> = ArrayList()
 
     /** The cast volume could not be read from the TV; brands that change volume by key have nothing to do. */
     open fun onVolumeUnavailable() {}

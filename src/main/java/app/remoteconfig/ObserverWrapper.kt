@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import androidx.lifecycle.Observer
 
-class ObserverWrapper (val kind: Int, val callback: (Any?) -> Unit): Observer <Any?> {
+class ObserverWrapper (val kind: Int, val callback: (Any?) -> Any?): Observer <Any?> {
 	override fun onChanged(t: Any?) {
 		callback.invoke(t)
 	}

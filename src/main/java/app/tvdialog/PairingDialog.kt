@@ -14,12 +14,12 @@ import com.zalvevel.remotecontrol.universalcontrol.R
 import ui.binding.PairingBinding
 
 /**
- * onSubmit gets the typed code and returns whether to close: true dismisses, false keeps the
- * dialog open for another try.
+ * onSubmit gets the typed code and returns whether to close: true dismisses, anything else keeps
+ * the dialog open for another try.
  */
 class PairingDialog(
     context: Context,
-    private val onSubmit: (token: String) -> Boolean,
+    private val onSubmit: (token: String) -> Any?,
     private val onPaired: (() -> Unit)?
 ) : BaseBindingDialog<PairingBinding>(context, cancelable = false) {
 
@@ -36,7 +36,7 @@ class PairingDialog(
 
         d_2.l0(binding.tvPair) {
             // The text may be empty, and onSubmit decides whether it is accepted.
-            if (onSubmit.invoke(binding.edtSecretCode.text.toString())) {
+            if (onSubmit.invoke(binding.edtSecretCode.text.toString()) == true) {
                 dismiss()
             }
         }

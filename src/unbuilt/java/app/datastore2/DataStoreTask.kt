@@ -36,11 +36,11 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
             // Abort errors are only logged. finally marks the session disconnected whether or not
             // abort threw.
             3 -> try {
-                (target as AndroidTvRemote).connection.abort()
+                (target as AndroidTvRemote).remoteTv.abort()
             } catch (e: Exception) {
                 Log.e("AndroidTVRemoteControl", "disconnect: ", e)
             } finally {
-                ConnectSession.setConnected(false)
+                ConnectSession.updateConnectedState(false)
             }
 
             4 -> {

@@ -176,7 +176,7 @@ class RemoteTvFragment : BaseBindingFragment<FragmentRemoteTvBinding>() {
      * it is dropped, not queued, and SearchDeviceActivity is passed on instead.
      */
     fun sendKey(keyCode: String) {
-        val controller = ConnectSession.controller
+        val controller = ConnectSession.currentJob
         if (controller == null) {
             g_2.u(this, SearchDeviceActivity::class.java)
         } else {

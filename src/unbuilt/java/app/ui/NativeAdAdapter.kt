@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdManager
 import app.cast.home.NativeAdListener
-import app.ui.adapter.ItemAdapter
 import app.ui.adapter.ItemViewHolder
 import coroutines.ViewBindingUtils
 import com.amazic.ads.service.AdmobApi
@@ -25,9 +24,10 @@ import ui.binding.ItemDeviceSearchedBinding
 
 /**
  * Rows come from items, and a null entry marks a native ad slot. A null entry gets view type 500
- * and an ad holder; any other entry gets an item holder.
+ * and an ad holder; any other entry gets an item holder. kind 0 lists TV apps (channels), any other
+ * kind TVs found; a tap on a row hands its item to listener.
  */
-abstract class NativeAdAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class NativeAdAdapter(val kind: Int, val listener: (Any?) -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // ==== Field ====
     val items = ArrayList<Any?>()
@@ -80,7 +80,7 @@ abstract class NativeAdAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (items.getOrNull(position) != null) {
             // Bind data item
-            val itemHolder = holder as PlayStateCallback
+            val itemHolder = holder as ItemViewHolder
             val index = position
             // Guards the index again before binding, so an out-of-range position binds nothing.
             if (items.size > 0 && index < items.size && index >= 0) {
@@ -135,10 +135,9 @@ abstract class NativeAdAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val nativeLayout = ViewBindingUtils.findChildViewById(R.id.fl_native, view) as FrameLayout?
                 if (nativeLayout != null) {
                     val binding = ContainerBinding(view as FrameLayout, loadingLayout, nativeLayout, 0)
-                    // This assumes the adapter is an ItemAdapter; any other subclass fails this
-                    // cast. kind 0 picks the channel layouts, and any other value picks the
+                    // kind 0 picks the channel layouts, and any other value picks the
                     // device-searched layouts.
-                    return when ((this as ItemAdapter).kind) {
+                    return when (kind) {
                         0 -> {
                             NativeAdViewHolder(
                                 binding,
@@ -160,7 +159,7 @@ abstract class NativeAdAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             throw NullPointerException("Missing required view with ID: " + resourceName)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val adapter = this as ItemAdapter
+            val adapter = this
             when (adapter.kind) {
                 0 -> {
                     val view = inflater.inflate(R.layout.item_channel, parent, false)

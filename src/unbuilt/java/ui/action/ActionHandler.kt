@@ -13,8 +13,6 @@ import com.facebook.internal.j_2
 import com.facebook.login.t_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.zalvevel.remotecontrol.universalcontrol.R
-import com.zalvevel.remotecontrol.universalcontrol.connect.remote.sony.SonyRegisterTask
-import com.zalvevel.remotecontrol.universalcontrol.connect.remote.sony.SonyTVRemoteController
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.AlbumMediaActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
 import concurrent.CompletableResult
@@ -28,9 +26,11 @@ import kotlin.jvm.internal.Ref
 import ledger.StateLedger
 import model.AppInstalledTVModel
 import model.MediaModel
-import pairing.SonyPairingCallback
-import playing.PlayingBinding
+import app.remote.search.ActivityAction
+import app.ui.NativeAdAdapter
 import app.tvdialog.RatingDialog
+import sony.remote.RegisterRequest
+import sony.remote.SonyRemoteController
 import tasks.TaskRunner
 import util.AppUtils
 
@@ -126,12 +126,12 @@ class ActionHandler(
                 }
             }
             5 -> {
-                val block = state as PlayingBinding
+                val block = state as NativeAdAdapter
                 val model = payload as AppInstalledTVModel
                 block.listener.invoke(model.code)
             }
             6 -> {
-                val block = state as PlayingBinding
+                val block = state as NativeAdAdapter
                 block.listener.invoke(payload as ConnectableDevice)
             }
             else -> {
@@ -189,12 +189,12 @@ class ActionHandler(
             else -> {
                 val activity = state as SearchDeviceActivity
                 activity.showLoading()
-                // Id 8 assumes the current session device is a SonyTVRemoteController. Any other
-                // device fails this cast.
-                val device = ConnectSession.device as SonyTVRemoteController
+                // Id 8 assumes the current session controller is a SonyRemoteController. Any other
+                // controller fails this cast.
+                val device = ConnectSession.currentJob as SonyRemoteController
                 @Suppress("UNCHECKED_CAST")
-                val callback = SonyPairingCallback(activity, payload as Function0<Unit>)
-                TaskRunner.run(SonyRegisterTask(device.manager, code, callback), null)
+                val callback = ActivityAction(activity, null, payload as (() -> Unit)?)
+                TaskRunner.execute(RegisterRequest(device.manager, code, callback), null)
                 handled = true
             }
         }

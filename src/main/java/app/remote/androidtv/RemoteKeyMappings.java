@@ -28,11 +28,8 @@ public abstract class RemoteKeyMappings {
         hashMap.put("KEYCODE_INFO", RemoteKeyCode.KEYCODE_INFO);
         hashMap.put("KEY_SOURCE", RemoteKeyCode.KEYCODE_SETTINGS);
         hashMap.put("VTOOLS", RemoteKeyCode.KEYCODE_SETTINGS);
-        // This repeats the KEYCODE_INFO key, and HashMap keeps the last put, so KEYCODE_INFO
-        // resolves to KEYCODE_HELP.
-        hashMap.put("KEYCODE_INFO", RemoteKeyCode.KEYCODE_HELP);
         hashMap.put("KEYCODE_BACK", RemoteKeyCode.KEYCODE_BACK);
-        hashMap.put("KEYCODE_ESCAPE", RemoteKeyCode.KEYCODE_BACKSLASH);
+        hashMap.put("KEYCODE_ESCAPE", RemoteKeyCode.KEYCODE_ESCAPE);
         hashMap.put("KEYCODE_VOLUME_UP", RemoteKeyCode.KEYCODE_VOLUME_UP);
         hashMap.put("KEYCODE_VOLUME_DOWN", RemoteKeyCode.KEYCODE_VOLUME_DOWN);
         hashMap.put("KEYCODE_MENU", RemoteKeyCode.KEYCODE_MENU);

@@ -1,7 +1,6 @@
 package com.bumptech.glide
 
 import android.content.Context
-import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
@@ -28,7 +27,7 @@ object d_2 {
 
     /** Logs an analytics event with its parameters. */
     @JvmStatic
-    fun T(context: Context, event: String, params: Bundle?, value: String) {
+    fun T(context: Context, event: String, params: String?, value: String) {
         Log.i("AppEvent", "$event ${params ?: ""} $value".trim())
     }
 

@@ -1,6 +1,6 @@
 package app.remote.androidtv
 
-import actions.DeferredAction
+import app.datastore2.DataStoreTask
 import android.content.Context
 import android.util.Log
 import app.connect.ConnectSession
@@ -8,8 +8,9 @@ import com.connectsdk.device.ConnectableDevice
 import com.facebook.appevents.i_2
 import com.jalmetix.remotetv.androidtv.AndroidRemoteTv
 import com.jalmetix.remotetv.androidtv.AndroidTvListener
-import controller.BaseDeviceController
-import executor.AssistedDialogFragment
+import model.AppInstalledTVModel
+import app.controller.BaseDeviceController
+import tasks.TaskRunner
 
 /**
  * Forwards every remote callback to listener, if set; connect and disconnect events also update
@@ -20,11 +21,11 @@ class AndroidTvRemote(val context: Context, device: ConnectableDevice) :
     val remoteTv: AndroidRemoteTv = AndroidRemoteTv(context)
     var listener: AndroidTvListener? = null
     /**
-     * Key presses, app launches and disconnects all run through AssistedDialogFragment.execute
+     * Key presses, app launches and disconnects all run through TaskRunner.execute
      * rather than calling remoteTv directly.
      */
-    override fun sendKey(key: String?) {
-        AssistedDialogFragment.execute(SendKeyCommand(this, key), null)
+    override fun sendKey(key: String) {
+        TaskRunner.execute(SendKeyCommand(this, key), null)
     }
 
     override fun onSecretRequested() {
@@ -79,13 +80,14 @@ class AndroidTvRemote(val context: Context, device: ConnectableDevice) :
     }
 
     override fun disconnect() {
-        AssistedDialogFragment.execute(DeferredAction(this, 3), null)
+        TaskRunner.execute(DataStoreTask(this, 3), null)
     }
 
-    override fun getStreamingApps(): ArrayList<String> {
-        return  RemoteKeyMappings.streamingApps
+    override fun getStreamingApps(): ArrayList<AppInstalledTVModel> {
+        @Suppress("UNCHECKED_CAST")
+        return  RemoteKeyMappings.streamingApps as ArrayList<AppInstalledTVModel>
     }
     override fun launchApp(app: String) {
-        AssistedDialogFragment.execute(LaunchAppCommand(this, app), null)
+        TaskRunner.execute(LaunchAppCommand(this, app), null)
     }
 }

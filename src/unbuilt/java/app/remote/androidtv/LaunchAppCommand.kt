@@ -1,11 +1,11 @@
 package app.remote.androidtv
 
 /**
- * Opens the link stored for this app name in RemoteKeyMappings.appLinks.
+ * Opens the link stored for this app name in RemoteKeyMappings.appUrls.
  */
 class LaunchAppCommand(private val remote: AndroidTvRemote, private val app: String) : () -> Unit {
     override fun invoke() {
-        remote.remoteTv.sendAppLinkCommand(RemoteKeyMappings.appLinks[app])
+        remote.remoteTv.sendAppLinkCommand(RemoteKeyMappings.appUrls[app] as String)
     }
 
 }

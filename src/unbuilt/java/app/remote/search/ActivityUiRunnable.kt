@@ -7,9 +7,9 @@ import app.evvirel.EvviRel
 import app.tvdialog.GuideConnectDialog
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
+import app.util.AppUtils
 import kotlinx.coroutines.launch
 import remote.control.RemoteController
-import scope.appScope
 
 // UI work posted to the main thread. kind routes:
 //      0 finish(), 1 Toast connect_failed, 2 connectAndroidTv, 3 Toast,
@@ -62,6 +62,7 @@ class ActivityUiRunnable(private val activity: SearchDeviceActivity, val kind: I
                             activity.showLoading()
                             ConnectSession.currentJob = RemoteDeviceController(activity.applicationContext,
                                 ConnectSession.currentDevice!!)
+                            ConnectSession.updateConnectedState(true)
                             Toast.makeText(activity, R.string.connect_sucessfully, Toast.LENGTH_SHORT).show()
                             activity.finish()
                             return
@@ -74,11 +75,11 @@ class ActivityUiRunnable(private val activity: SearchDeviceActivity, val kind: I
                             val evviRel = EvviRel(activity.applicationContext,
                                 ConnectSession.currentDevice!!)
                             ConnectSession.currentJob = evviRel
-                            evviRel.manager.listeners.add(SamsungConnectListener(
+                            evviRel.connection.listeners.add(SearchListener(
                                 activity,
                                 discoveryPopup
                             ))
-                            appScope().launch { samsungConnect(evviRel) }
+                            AppUtils.appScope().launch { samsungConnect(evviRel) }
                             return
                         }
                         "ChromeCast TV" -> {

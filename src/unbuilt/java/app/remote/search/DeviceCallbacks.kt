@@ -12,9 +12,10 @@ import com.connectsdk.service.DeviceService
 import com.connectsdk.service.command.ServiceCommandError
 import com.jalmetix.remotetv.androidtv.util.Utils
 import com.zalvevel.remotecontrol.universalcontrol.R
-import com.zalvevel.remotecontrol.universalcontrol.connect.remote.androidtv.AndroidTVRemoteController
+import app.remote.androidtv.AndroidTvRemote
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
+import ui.action.ActionHandler
 
 // Callbacks of the device search screen. kind routes:
 //      0 connect to the selected device, 1 check and send the pairing code,
@@ -30,10 +31,7 @@ class DeviceCallbacks(private val activity: SearchDeviceActivity, val kind: Int)
             0 -> {
                 val device = p1 as ConnectableDevice
                 activity.showLoading()
-                val pairingCodePrompt = PairingDialog(activity, {
-                    activity.runOnUiThread {activity.hideLoading()
-                        activity.finish()}
-                }, null)
+                val pairingCodePrompt = PairingDialog(activity, ActionHandler(7, activity, device), null)
                 pairingCodePrompt.setOnDismissListener(ShowAdsOnDismiss(activity, 0))
                 pairingCodePrompt.setOnShowListener(HideAdsOnShow(activity, 0))
                 // The previous session is dropped before currentDevice is replaced.
@@ -46,7 +44,7 @@ class DeviceCallbacks(private val activity: SearchDeviceActivity, val kind: Int)
                 // runnable 4), a pairing request shows the dialog, and failure goes to kind 2.
                 device.addListener(
                     ConnectDeviceListener(
-                        u_2(),
+                        Ref.BooleanRef(),
                         onConnectSuccess,
                         pairingDialogLambda,
                         null,
@@ -82,7 +80,7 @@ class DeviceCallbacks(private val activity: SearchDeviceActivity, val kind: Int)
                         // This call only validates the code and its result is discarded. Non-hex
                         // input lands in the catch, and the raw string is what gets sent.
                         Utils.hexStringToBytes(message)
-                        val androidTVRemote = ConnectSession.currentJob as AndroidTVRemoteController
+                        val androidTVRemote = ConnectSession.currentJob as AndroidTvRemote
                         androidTVRemote.remoteTv.sendSecret(message)
                         result = true
                     } catch (e: NumberFormatException) {
@@ -106,7 +104,7 @@ class DeviceCallbacks(private val activity: SearchDeviceActivity, val kind: Int)
             else -> {
                 val devices = p1 as List<ConnectableDevice>
                 if (devices.isNotEmpty()) {
-                    activity.getBinding().rcvDevice.visibility = View.VISIBLE
+                    activity.binding.rcvDevice.visibility = View.VISIBLE
                     val deviceList = ArrayList<ConnectableDevice?>()
                     AppPurchase.getInstance().isPurchased
 
@@ -138,7 +136,7 @@ class DeviceCallbacks(private val activity: SearchDeviceActivity, val kind: Int)
                     adapter.notifyDataSetChanged()
                 } else {
                     // An empty result hides the list.
-                    activity.getBinding().rcvDevice.visibility = View.GONE
+                    activity.binding.rcvDevice.visibility = View.GONE
                 }
                 return Unit
             }

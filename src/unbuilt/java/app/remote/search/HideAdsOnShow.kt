@@ -14,15 +14,15 @@ class HideAdsOnShow(private val tvAnnotationError: SearchDeviceActivity, val kin
     override fun onShow(dialog: DialogInterface?) {
         when(kind) {
             0 -> {
-                tvAnnotationError.getBinding().frAds.visibility = View.INVISIBLE
+                tvAnnotationError.binding.frAds.visibility = View.INVISIBLE
                 tvAnnotationError.searchEnabled = true
             }
             1 -> {
-                tvAnnotationError.getBinding().frAds.visibility = View.INVISIBLE
+                tvAnnotationError.binding.frAds.visibility = View.INVISIBLE
                 tvAnnotationError.searchEnabled = true
             }
             else -> {
-                tvAnnotationError.getBinding().frAds.visibility = View.INVISIBLE
+                tvAnnotationError.binding.frAds.visibility = View.INVISIBLE
                 tvAnnotationError.searchEnabled = true
             }
         }

@@ -1,15 +1,15 @@
 package app.remote.search
 
 import app.connect.ConnectSession
-import com.zalvevel.remotecontrol.universalcontrol.connect.remote.androidtv.AndroidTVRemoteController
+import app.remote.androidtv.AndroidTvRemote
 
 // Sends the default pairing code to the current Android TV remote
 class SendDefaultSecretAction  : Function0<Unit> {
     /**
-     * Throws ClassCastException unless currentJob is an AndroidTVRemoteController.
+     * Throws ClassCastException unless currentJob is an AndroidTvRemote.
      */
     override fun invoke() {
-        (ConnectSession.currentJob as AndroidTVRemoteController).remoteTv.sendSecret("123456")
+        (ConnectSession.currentJob as AndroidTvRemote).remoteTv.sendSecret("123456")
     }
 
     /**

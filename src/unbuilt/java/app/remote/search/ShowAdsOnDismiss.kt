@@ -14,15 +14,15 @@ class ShowAdsOnDismiss(private val tvAnnotationError: SearchDeviceActivity, val 
     override fun onDismiss(dialog: DialogInterface?) {
         when(kind) {
             0 -> {
-                tvAnnotationError.getBinding().frAds.visibility = View.VISIBLE
+                tvAnnotationError.binding.frAds.visibility = View.VISIBLE
                 tvAnnotationError.searchEnabled = true
             }
             1 -> {
-                tvAnnotationError.getBinding().frAds.visibility = View.VISIBLE
+                tvAnnotationError.binding.frAds.visibility = View.VISIBLE
                 tvAnnotationError.searchEnabled = true
             }
             else -> {
-                tvAnnotationError.getBinding().frAds.visibility = View.VISIBLE
+                tvAnnotationError.binding.frAds.visibility = View.VISIBLE
                 tvAnnotationError.searchEnabled = true
             }
         }

@@ -7,7 +7,7 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchD
 suspend fun showBannerAds(activity: SearchDeviceActivity) {
     // The callback, ActivityAction kind 7, falls into else and calls loadBannerAd.
     AdHelper.showBannerAd(
-        activity.getBinding().frAds, ActivityAction(activity,
+        activity.binding.frAds, ActivityAction(activity,
             7
         )
     )

@@ -4,6 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import app.ads.AdHelper
 import app.remote.search.ActivityAction
 import clickactions.ClickAction
 import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -24,7 +25,6 @@ import dialogs.AppDialog
 import endicon.ClearTextIconDelegate
 import endicon.PasswordIconDelegate
 import endicon.ToggleIconDelegate
-import utils.WiFiUtils
 import views.ViewTask
 
 /**
@@ -160,7 +160,7 @@ class d_2(
             }
             12 -> {
                 val activity = b as SearchDeviceActivity
-                WiFiUtils.openSettingWifi(activity, ActivityAction(activity, 5))
+                AdHelper.show(activity, ActivityAction(activity, 5))
             }
             13 -> {
                 val mCbToggle = (b as CustomSwitchBar)

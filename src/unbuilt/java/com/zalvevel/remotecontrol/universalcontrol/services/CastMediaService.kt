@@ -242,9 +242,9 @@ class CastMediaService : Service() {
         if (castSession == null) {
             // The wrapper is built only when none is cached, and is dropped whenever no device is
             // connected.
-            castSession = ConnectSession.connectedDevice?.let { CastDevice(it) }
+            castSession = ConnectSession.currentDevice?.let { CastDevice(it) }
         }
-        if (ConnectSession.connectedDevice == null) {
+        if (ConnectSession.currentDevice == null) {
             castSession = null
         }
         return castSession

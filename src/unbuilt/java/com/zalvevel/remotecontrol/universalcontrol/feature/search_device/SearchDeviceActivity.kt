@@ -7,35 +7,36 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ValueReader
 import app.ui.events.ActivityCallbackDispatcher
 import adconfig.AdsConfig
 import app.ads.AdHelper
 import app.ads2.AdManager
 import app.remote.androidtv.AndroidTvRemote
 import app.ui.BaseActivity
-import base.PhotoActivityCallback
+import app.ui.BaseViewModel
+import app.ui.NativeAdAdapter
 import com.amazic.ads.service.AdmobApi
-import com.applovin.impl.click.d_2
+import com.applovin.impl.a.a.d_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.DotProgressBar
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
 import app.connect.ConnectSession
-import coroutines.BackgroundTask
 import coroutines.ViewBindingUtils
 import databinding.ActivitySearchDeviceBinding
 import app.tvdialog.PairingDialog
 import ui.action.ActionHandler
 import app.remoteconfig.ObserverWrapper
 import app.remote.search.ActivityAction
+import app.remote.search.DeviceCallbacks
 import app.remote.search.HideAdsOnShow
 import searchactions.ReloadClickListener
-import searchactions.SearchBannerCallback
 import app.remote.search.SendDefaultSecretAction
 import app.remote.search.ShowAdsOnDismiss
-import searchactions.ShowAdsOnDismissDefault
+import app.remote.search.connectResult
+import app.tvdialog.GuideConnectDialog
 import sony.remote.SonyRemoteController
-import sony.SonyRequestTask
+import sony.remote.RegisterRequest
+import kotlinx.coroutines.Job
 import tasks.TaskRunner
 
 class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
@@ -66,9 +67,9 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
      * Starts as true for each new instance.
      */
     var searchEnabled : Boolean = true
-    var searchJob : BackgroundTask? = null
+    var searchJob : Job? = null
 
-    val deviceAdapter = ValueReader(1, ShowAdsOnDismissDefault(this, 0))
+    val deviceAdapter = NativeAdAdapter(1, DeviceCallbacks(this, 0))
 
     /**
      * Cancelling here stops the search while the screen is not visible. When no search was
@@ -80,39 +81,42 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
     }
 
     /**
-     * ConnectSession.device must be set first, or the !! throws before any UI changes. The
+     * ConnectSession.currentDevice must be set first, or the !! throws before any UI changes. The
      * listener is attached before connect() so that callbacks from the connection reach the
      * pairing dialog.
      */
-    fun connectAndroidTv(a_: () -> Unit) {
-        ConnectSession.controller = AndroidTvRemote(this.getApplicationContext(), ConnectSession.device!!)
-        val d_ = PairingDialog(this, ShowAdsOnDismissDefault(this, 1), SendDefaultSecretAction.DEFAULT)
+    fun connectAndroidTv(a_: (() -> Unit)?) {
+        ConnectSession.currentJob = AndroidTvRemote(this.getApplicationContext(), ConnectSession.currentDevice!!)
+        val d_ = PairingDialog(this, DeviceCallbacks(this, 1), SendDefaultSecretAction.instance)
         d_.setOnDismissListener(ShowAdsOnDismiss(this, 2))
         d_.setOnShowListener(HideAdsOnShow(this, 2))
         showLoading()
-        (ConnectSession.controller as AndroidTvRemote).listener = ActivityAction(this, d_, a_)
-        ConnectSession.controller?.connect()
+        (ConnectSession.currentJob as AndroidTvRemote).listener = ActivityAction(this, d_, a_)
+        ConnectSession.currentJob?.connect()
     }
 
     /**
      * Unlike the Android TV path, loading is shown before the controller is created. A null
-     * ConnectSession.device still throws here.
+     * ConnectSession.currentDevice still throws here.
      */
-    fun connectSonyTv(a_: () -> Unit) {
+    fun connectSonyTv(a_: (() -> Unit)?) {
         showLoading()
-        ConnectSession.controller = SonyRemoteController(this.getApplicationContext(), ConnectSession.device!!)
+        ConnectSession.currentJob = SonyRemoteController(this.getApplicationContext(), ConnectSession.currentDevice!!)
         // The pairing dialog's show and dismiss listeners use index 1, where the Android TV path
         // uses 2.
         val d_ = PairingDialog(this, ActionHandler(8, this, a_), null)
         d_.setOnDismissListener(ShowAdsOnDismiss(this, 1))
         d_.setOnShowListener(HideAdsOnShow(this, 1))
-        val sony = ConnectSession.controller as SonyRemoteController
+        val sony = ConnectSession.currentJob as SonyRemoteController
         val action = ActivityAction(this, d_, a_)
-        val client = sony.client
-        TaskRunner.execute(SonyRequestTask(client, "", action), null)
+        val client = sony.manager
+        TaskRunner.execute(RegisterRequest(client, "", action), null)
     }
 
-    override fun getViewModelClass(): Class<out PhotoActivityCallback> = PhotoActivityCallback::class.java
+    /** The Samsung TV's answer (SearchListener): closes the guide dialog and reports it. */
+    suspend fun notifySearchState(item: GuideConnectDialog, connected: Boolean) = connectResult(item, connected, this)
+
+    override fun getViewModelClass(): Class<out BaseViewModel> = BaseViewModel::class.java
 
     override fun initViews() {
         AdHelper.loadBackInterstitial(this)
@@ -125,7 +129,7 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
 
         // The observer is bound to this activity's lifecycle, so LiveData stops delivering to it
         // once the activity is destroyed.
-        ConnectSession.connectionState.observe(this, ObserverWrapper(5, ShowAdsOnDismissDefault(this, 3)))
+        ConnectSession.devicesLiveData.observe(this, ObserverWrapper(5, DeviceCallbacks(this, 3)))
     }
 
     /**
@@ -135,13 +139,13 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
     override fun onResume() {
         super.onResume()
         if (AdHelper.isRemoteAdEnabled(this, "collap_banner_device")) {
-            AdHelper.showBannerAd(binding.frAds, SearchBannerCallback(this, 6))
+            AdHelper.showBannerAd(binding.frAds, ActivityAction(this, 6))
         } else {
             binding.frAds.visibility = View.GONE
         }
 
         if (AdHelper.isRemoteAdEnabled(this, "native_device")) {
-            deviceAdapter.loadNativeAd(this, "native_device")
+            deviceAdapter.loadAds(this, "native_device")
         }
     }
 

@@ -185,10 +185,10 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
 
         // Reads the volume once so the display starts in sync. The subscription below then tracks
         // changes. With no volume control, neither call runs.
-        val connectControl: VolumeControl? = ConnectSession.volumeControl()
+        val connectControl: VolumeControl? = ConnectSession.getVolumeControl()
         connectControl?.getVolume(PreviewVideoVolumeSyncListener(this))
 
-        val volumeControl: VolumeControl? = ConnectSession.volumeControl()
+        val volumeControl: VolumeControl? = ConnectSession.getVolumeControl()
         volumeControl?.subscribeVolume(PreviewVideoVolumeFallbackListener(this))
 
         binding.apply {

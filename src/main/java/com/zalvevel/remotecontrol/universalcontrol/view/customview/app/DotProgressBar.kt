@@ -21,7 +21,7 @@ class DotProgressBar : FrameLayout {
      */
     private var dotMargin = DimensionUtil.dpToPx(context, 4f)
     private var dotSize = DimensionUtil.dpToPx(context, 6f)
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var dotCount = DEFAULT_DOT_COUNT
     private val dotAnimators = mutableListOf<ValueAnimator>()
     private val duration = 2000L

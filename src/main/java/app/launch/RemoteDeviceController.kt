@@ -6,7 +6,7 @@ import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.Launcher
 import com.zalvevel.remotecontrol.universalcontrol.R
-import controller.BaseDeviceController
+import app.controller.BaseDeviceController
 import model.AppInstalledTVModel
 
 class RemoteDeviceController(
@@ -29,7 +29,7 @@ class RemoteDeviceController(
     override fun sendKey(key: String) {
         // Keys found in KeyCodeMap go out as raw key codes; only unmapped keys fall through to the
         // named d-pad, OK, back and home calls.
-        val code = KeyCodeMap.keyCodes[key]
+        val code = KeyCodeMap.keyCodes[key] as KeyControl.KeyCode?
         if (code != null)
             device.getCapability(KeyControl::class.java).sendKeyCode(code, responseListener)
         else if (key.equals("KEYCODE_DPAD_UP")) {
@@ -54,7 +54,7 @@ class RemoteDeviceController(
 
     /**
      * Builds a new list on each call with three fixed entries; their names are the only values
-     * launchApp2 handles.
+     * launchApp handles.
      */
     override fun getApps(): ArrayList<AppInstalledTVModel> {
       val  apps: ArrayList<AppInstalledTVModel> = ArrayList<AppInstalledTVModel>()
@@ -65,17 +65,17 @@ class RemoteDeviceController(
         return apps
     }
 
-    override fun launchApp2(app: String) {
+    override fun launchApp(app: String) {
         // A name other than netflix, hulu or youtube is ignored without any feedback.
         when {
             app.equals("netflix") -> {
-                device.getCapability(Launcher::class.java).launchApp("Launcher.Netflix", NetflixFallbackListener(this))
+                device.getCapability(Launcher::class.java).launchApp("netflix", NetflixFallbackListener(this))
             }
             app.equals("hulu") -> {
-                device.getCapability(Launcher::class.java).launchApp("Launcher.Hulu", HuluFallbackListener(this))
+                device.getCapability(Launcher::class.java).launchApp("hulu", HuluFallbackListener(this))
             }
             app.equals("youtube") -> {
-                device.getCapability(Launcher::class.java).launchApp("Launcher.YouTube", YouTubeFallbackListener(this))
+                device.getCapability(Launcher::class.java).launchApp("youtube.leanback.v4", YouTubeFallbackListener(this))
             }
         }
     }

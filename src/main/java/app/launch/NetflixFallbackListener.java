@@ -7,10 +7,10 @@ import com.connectsdk.service.sessions.LaunchSession;
 /**
  * A failed launch leads to exactly one more try on the same device.
  */
-public final class HuluFallbackListener implements Launcher.AppLaunchListener {
+public final class NetflixFallbackListener implements Launcher.AppLaunchListener {
     public final app.launch.RemoteDeviceController device;
 
-    public HuluFallbackListener(app.launch.RemoteDeviceController remoteDeviceController) {
+    public NetflixFallbackListener(app.launch.RemoteDeviceController remoteDeviceController) {
         this.device = remoteDeviceController;
     }
 
@@ -18,8 +18,8 @@ public final class HuluFallbackListener implements Launcher.AppLaunchListener {
     public final void onError(ServiceCommandError error) {
         // Launches again with the params string; the follow-up listener ignores errors, so there
         // are at most two attempts in all.
-        this.device.connectableDevice.getCapability(Launcher.class)
-                .launchApp("Launcher.Hulu.Params", new HuluLaunchListener());
+        this.device.getDevice().getCapability(Launcher.class)
+                .launchApp("Launcher.Netflix.Params", new NetflixLaunchListener());
     }
 
     @Override

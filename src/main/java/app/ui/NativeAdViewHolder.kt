@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.nativead.NativeAdView
 import ui.binding.ContainerBinding
@@ -13,9 +14,9 @@ class NativeAdViewHolder(val adData: ContainerBinding, headerLayout: Int, footer
      * children.
      */
     init {
-        val headerView = adData.headerView
+        val headerView = adData.headerView as FrameLayout
         headerView.removeAllViews()
-        val footerView = adData.footerView
+        val footerView = adData.footerView as FrameLayout
         footerView.removeAllViews()
         headerView.addView(
             LayoutInflater.from(adData.container.context).inflate(headerLayout, headerView, false)

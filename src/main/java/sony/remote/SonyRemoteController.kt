@@ -5,32 +5,32 @@ import android.widget.Toast
 import app.connect.ConnectSession
 import com.connectsdk.device.ConnectableDevice
 import com.zalvevel.remotecontrol.universalcontrol.R
-import controller.BaseDeviceController
-import tasks.BackgroundExecutor
+import app.controller.BaseDeviceController
+import tasks.TaskRunner
 
 class SonyRemoteController(val context: Context, device: ConnectableDevice) : BaseDeviceController(device) {
 
     val manager: SonyRemoteManager = SonyRemoteManager(device)
 
     override fun launchApp(app: String) {
-        BackgroundExecutor.execute(LaunchAppRequest(manager, app), null)
+        TaskRunner.execute(LaunchAppRequest(manager, app), null)
     }
 
     override fun register() {
         // An empty cookie header sends an empty Authorization value. With no callback, the result
         // is only stored on the manager.
-        BackgroundExecutor.execute(RegisterRequest(manager, "", null), null)
+        TaskRunner.execute(RegisterRequest(manager, "", null), null)
     }
 
     override fun disconnect() = ConnectSession.updateConnectedState(false)
 
     override fun getApps() = manager.apps
 
-    override fun sendKey(key: String?) {
+    override fun sendKey(key: String) {
         val action = PlayStateCallback.keyCodes[key]
         // Keys missing from PlayStateCallback.keyCodes send no request; the user gets a toast
         // instead.
-        if (action != null) BackgroundExecutor.execute(SendKeyRequest(manager, action), null)
+        if (action != null) TaskRunner.execute(SendKeyRequest(manager, action), null)
         else Toast.makeText(context, R.string.current_device_not_support_this_button, 0).show()
     }
 }

@@ -22,7 +22,7 @@ class IconConnectDeviceView : AppCompatImageView {
         ConnectSession.connectedLiveData.observe(context as LifecycleOwner) {
             // Only NOT_CONNECTED shows the unconnected icon. A null value or any other state shows
             // the connected icon.
-            if (it?.state == ConnectionState.NOT_CONNECTED.state) {
+            if (it == ConnectionState.NOT_CONNECTED.state) {
                 setImageResource(R.drawable.ic_wifi_uncconnected)
             } else {
                 setImageResource(R.drawable.ic_wifi)

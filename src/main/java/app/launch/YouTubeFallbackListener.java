@@ -18,7 +18,7 @@ public final class YouTubeFallbackListener implements Launcher.AppLaunchListener
     public final void onError(ServiceCommandError error) {
         // Launches again with this string; the follow-up listener ignores errors, so there are at
         // most two attempts in all.
-        this.device.connectableDevice.getCapability(Launcher.class)
+        this.device.getDevice().getCapability(Launcher.class)
                 .launchApp("Launcher.YouTube", new YouTubeLaunchListener());
     }
 

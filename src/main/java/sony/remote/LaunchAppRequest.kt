@@ -13,7 +13,7 @@ class LaunchAppRequest(private val manager: SonyRemoteManager, private val appUr
     override fun invoke() {
         val client = OkHttpClient().newBuilder().build()
         val request: Request = Request.Builder()
-            .url("http:/${manager.device.ipAddress}/sony/appControl")
+            .url("http://${manager.device.ipAddress}/sony/appControl")
             .addHeader("SOAPACTION", "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"")
             .addHeader("X-Auth-PSK", "1234")
             .addHeader("Cookie", manager.cookie)

@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import tasks.BackgroundExecutor
+import tasks.TaskRunner
 
 /**
- * The call blocks on execute(), so it must run off the main thread, as BackgroundExecutor does. A
+ * The call blocks on execute(), so it must run off the main thread, as TaskRunner does. A
  * null callback means failures are not reported.
  */
 class RegisterRequest(private val manager: SonyRemoteManager, private val cookieHeader: String, private val callback: CastItemAdapter?) : () -> Unit {
@@ -45,15 +45,15 @@ class RegisterRequest(private val manager: SonyRemoteManager, private val cookie
                         "}").toRequestBody("application/json".toMediaType())
             ).build()
         try {
-            val cookie = client.newCall(request).execute().header("Set-Cookie")
+            val response = client.newCall(request).execute()
+            val cookie = response.header("Set-Cookie")
             if (cookie != null && cookie.isNotEmpty()) {
                 manager.cookie = cookie
                 // The app list is requested as soon as a cookie is stored, before the error check
                 // below runs.
-                if (cookie.isNotEmpty()) BackgroundExecutor.execute(AppListRequest(manager), null)
-                // A cookie that is not a JSON object makes JSONObject throw. That lands in the
-                // catch below as onConnectFailed.
-                if (JSONObject(cookie).has("error")) callback?.onRegisterError()
+                if (cookie.isNotEmpty()) TaskRunner.execute(AppListRequest(manager), null)
+                // The TV's JSON answer tells whether the registration failed.
+                if (JSONObject(response.body!!.string()).has("error")) callback?.onRegisterError()
                 else {
                     ConnectSession.updateConnectedState(true)
                     callback?.onRegistered()

@@ -1,0 +1,80 @@
+package com.zalvevel.remotecontrol.universalcontrol.feature.search_device
+
+import android.view.View
+import android.widget.EditText
+import app.connect.ConnectSession
+import app.remote.androidtv.AndroidTvRemote
+import app.tvdialog.PairingDialog
+import com.connectsdk.device.ConnectableDevice
+import com.zalvevel.remotecontrol.universalcontrol.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import sony.remote.SonyRemoteController
+import standin.tv.Found
+import standin.tv.StandInTv
+import standin.tv.StandInTvs
+
+@RunWith(RobolectricTestRunner::class)
+class SearchDeviceActivityTest {
+    private val activity = StandInTvs.start().let {
+        Found.restartDiscovery()
+        Robolectric.buildActivity(SearchDeviceActivity::class.java).setup().get()
+    }
+
+    private fun devices() = activity.deviceAdapter.items.filterIsInstance<ConnectableDevice>()
+
+    /** Taps the list's row of [tv]. */
+    private fun tap(tv: StandInTv) {
+        val list = activity.binding.rcvDevice
+        val position = Found.until { activity.deviceAdapter.items.indexOfFirst { (it as? ConnectableDevice)?.ipAddress == tv.address }.takeIf { it >= 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun pairingDialog() = Found.until { (ShadowDialog.getLatestDialog() as? PairingDialog)?.takeIf { it.isShowing } }
+
+    private fun PairingDialog.submit(code: String) {
+        findViewById<EditText>(R.id.edt_secret_code).setText(code)
+        findViewById<View>(R.id.tv_pair).performClick()
+        Found.until { true }
+    }
+
+    @Test
+    fun listsTheTvsByNameAndAddress() {
+        Found.until { devices().takeIf { it.size == StandInTvs.all.size } }
+        assertEquals(StandInTvs.all.map { it.friendlyName to it.address }.sortedBy { it.second },
+            devices().map { it.friendlyName to it.ipAddress }.sortedBy { it.second })
+    }
+
+    @Test
+    fun aTapOnASonyTvRegistersWithItsPinAndKeepsItsController() {
+        tap(StandInTvs.sony)
+        pairingDialog().submit(Found.until { StandInTvs.sony.record.pin })
+        Found.until { activity.takeIf { it.isFinishing } }
+        assertTrue(ConnectSession.currentJob is SonyRemoteController)
+        assertEquals(true, Found.until { ConnectSession.connectedLiveData.value?.takeIf { it } })
+    }
+
+    @Test
+    fun aWrongOrBlankCodeGivesTheCodesMessagesAndTheRightOneConnects() {
+        tap(StandInTvs.androidTv)
+        val dialog = pairingDialog()
+        dialog.submit("")
+        assertEquals(activity.getString(R.string.input_code_field_cannot_be_left_blank), ShadowToast.getTextOfLatestToast())
+        dialog.submit("A1B")
+        assertEquals(activity.getString(R.string.input_code_field_not_correct), ShadowToast.getTextOfLatestToast())
+        dialog.submit("ZZZZ")
+        assertEquals(activity.getString(R.string.input_code_field_not_correct), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        dialog.submit(StandInTvs.androidTvRemote.pairingCode!!)
+        Found.until { activity.takeIf { it.isFinishing } }
+        assertTrue(ConnectSession.currentJob is AndroidTvRemote)
+    }
+}
