@@ -1,5 +1,6 @@
 package com.zalvevel.remotecontrol.universalcontrol.feature.search_device
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.connect.ConnectSession
@@ -13,12 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sony.remote.SonyRemoteController
 import standin.tv.Found
 import standin.tv.StandInTv
 import standin.tv.StandInTvs
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchDeviceActivityTest {
@@ -41,6 +44,7 @@ class SearchDeviceActivityTest {
     private fun pairingDialog() = Found.until { (ShadowDialog.getLatestDialog() as? PairingDialog)?.takeIf { it.isShowing } }
 
     private fun PairingDialog.submit(code: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         findViewById<EditText>(R.id.edt_secret_code).setText(code)
         findViewById<View>(R.id.tv_pair).performClick()
         Found.until { true }
