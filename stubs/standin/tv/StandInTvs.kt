@@ -25,8 +25,13 @@ object StandInTvs {
         listOf(BrandServer { WebOsServer(it) }))
     val roku = StandInTv("Roku", "127.0.0.13", "Roku Express", "Roku", "3930X", listOf(DLNA, DIAL, ROKU),
         listOf(BrandServer { RokuTv(it) }))
-    val sony = StandInTv("Sony", "127.0.0.14", "BRAVIA KD-55X80J", "Sony Corporation", "KD-55X80J", listOf(DLNA, DIAL))
-    val androidTv = StandInTv("Android TV", "127.0.0.15", "Android TV", "Google", "Chromecast with Google TV", listOf(DLNA, DIAL))
+    val sony = StandInTv("Sony", "127.0.0.14", "BRAVIA KD-55X80J", "Sony Corporation", "KD-55X80J", listOf(DLNA, DIAL),
+        listOf(BrandServer { SonyTv(it) }))
+
+    /** The Android TV's remote protocol (TLS 6467/6466): its pairing code, and the keys and app links it got. */
+    val androidTvRemote = AndroidTvServer("127.0.0.15")
+    val androidTv = StandInTv("Android TV", "127.0.0.15", "Android TV", "Google", "Chromecast with Google TV", listOf(DLNA, DIAL),
+        listOf(BrandServer { androidTvRemote.apply { start() } }))
     val all = listOf(samsung, lg, roku, sony, androidTv)
 
     private var responder: SsdpResponder? = null
@@ -63,6 +68,8 @@ object StandInTvs {
         println("  LG webOS websocket ws://${lg.address}:${WebOsServer.PORT} (the pairing PIN is printed here)")
         println("  Samsung wss://${samsung.address}:${SamsungTv.SOCKET_PORT}${SamsungTv.CHANNEL}, http://${samsung.address}:${SamsungTv.HTTP_PORT}")
         println("  Roku ECP http://${roku.address}:${RokuTv.PORT}")
+        println("  Sony http://${sony.address}:${SonyTv.PORT}/sony/ (the PIN is printed here)")
+        println("  Android TV remote ${androidTv.address}:6467/6466 (the pairing code is printed here)")
         println("SSDP answers at $address: start the app with -D$SSDP_PROPERTY=$address")
         CountDownLatch(1).await()
     }
