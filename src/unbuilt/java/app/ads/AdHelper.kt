@@ -42,7 +42,7 @@ abstract class AdHelper {
          * The interval is stored in seconds, so 30 becomes 30000 ms. With the default 0, any time
          * after the last show counts.
          */
-        fun isInterstitialIntervalElapsed(context: BaseActivity): Boolean {
+        fun isInterstitialIntervalElapsed(context: BaseActivity<*>): Boolean {
             return System.currentTimeMillis() - lastInterstitialTime > context.getSharedPreferences("database_remote_config", 0).getLong("interval_interstitial_from_start", 0L) * 1000
         }
 
@@ -83,7 +83,7 @@ abstract class AdHelper {
             }
         }
 
-        fun showInterstitialAd(context: BaseActivity, onDismiss: () -> Any?) {
+        fun showInterstitialAd(context: BaseActivity<*>, onDismiss: () -> Any?) {
             // The caller continues immediately, and a load starts for the next attempt.
             if (!isInterstitialIntervalElapsed(context) || interstitialAd == null) {
                 onDismiss()
@@ -93,9 +93,9 @@ abstract class AdHelper {
             AdManager.getInstance().showInterstitial(context, InterstitialShowCallback(context, onDismiss), interstitialAd)
         }
 
-        fun show(activity: BaseActivity, onDismiss: () -> Any?) = showInterstitialAd(activity, onDismiss)
+        fun show(activity: BaseActivity<*>, onDismiss: () -> Any?) = showInterstitialAd(activity, onDismiss)
 
-        fun runAfterAd(activity: BaseActivity, onDismiss: () -> Any?) = showInterstitialAd(activity, onDismiss)
+        fun runAfterAd(activity: BaseActivity<*>, onDismiss: () -> Any?) = showInterstitialAd(activity, onDismiss)
 
         fun isRemoteAdEnabled(context: Context, key: String): Boolean {
             AdConfig.getInstance()

@@ -22,7 +22,7 @@ import ui.binding.CastPlayerBinding
 internal class ClickHandler(
     private val kind: Int,
     private val owner: Any,
-    private val argument: Any,
+    private val argument: Any?,
 ) : View.OnClickListener {
     /**
      * kind decides how owner and argument are cast; a mismatched pair throws ClassCastException on
@@ -89,7 +89,7 @@ internal class ClickHandler(
     }
 
     // The action depends on the holder's type.
-    private fun handleItemClick(holder: AlbumItemViewHolder, argument: Any) {
+    private fun handleItemClick(holder: AlbumItemViewHolder, argument: Any?) {
         // Holder types not listed here do nothing.
         when (holder.type) {
             0 -> (holder.adapter as MultiTypeAdapter).owner(

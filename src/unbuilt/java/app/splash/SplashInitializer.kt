@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds
 import com.zalvevel.remotecontrol.universalcontrol.feature.language_start.LanguageStartActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
 import kotlinx.coroutines.launch
-import util.AppUtils
+import app.util.AppUtils
 
 class SplashInitializer(private val activity: SplashActivity) {
 
