@@ -1,13 +1,13 @@
 package model
 
-data class CastModel(var isShuffle: Boolean = false, var stateRepeat: Int = 0) {
-    val items: ArrayList<MediaModel> = ArrayList()
+data class CastModel(@JvmField var isShuffle: Boolean = false, @JvmField var stateRepeat: Int = 0) {
+    @JvmField val items: ArrayList<MediaModel> = ArrayList()
     val history: ArrayList<MediaModel> = ArrayList()
     /**
      * items, history and currentIndex sit in the body, so equality compares only isShuffle and
      * stateRepeat.
      */
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
     val currentItem: MediaModel
         get() = items[currentIndex]
 

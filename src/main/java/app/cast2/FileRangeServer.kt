@@ -137,19 +137,19 @@ class FileRangeServer: k_2(++counter) {
 			}
 		}
 	}
-		var file: File? = null
-	var path: String? = null
+	var tempFile: File? = null
+	var mimeType: String? = null
 	override
 	fun serve(session: d_2?): h_2 {
 		try {
 			return when {
-				file?.exists() != true || session == null || path == null -> {
+				tempFile?.exists() != true || session == null || mimeType == null -> {
 					k_2.newFixedLengthResponse(g_2.INTERNAL_ERROR, k_2.MIME_PLAINTEXT, "file not found")
 				}
 
 				else -> {
 
-					serveFileRange(path!!, file!! , session.headers)
+					serveFileRange(mimeType!!, tempFile!! , session.headers)
 				}
 			}
 		} catch ( e : IOException){

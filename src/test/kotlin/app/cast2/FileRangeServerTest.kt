@@ -16,7 +16,7 @@ class FileRangeServerTest {
     @Before
     fun start() {
         val file = File.createTempFile("cast", ".mp4").apply { writeBytes(bytes); deleteOnExit() }
-        server = FileRangeServer().apply { this.file = file; path = "video/mp4" }
+        server = FileRangeServer().apply { tempFile = file; mimeType = "video/mp4" }
         server.start()
     }
 
@@ -58,7 +58,7 @@ class FileRangeServerTest {
 
     @Test
     fun missingFileIsAnError() {
-        server.file = File("/nonexistent")
+        server.tempFile = File("/nonexistent")
         assertEquals(500, get().responseCode)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.DetailAlbumMediaFileActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
 import ui.binding.HomeBinding
-import helpers.AppUtils
+import app.util.AppUtils
 import app.datastore2.DataStoreTask
 
 /**

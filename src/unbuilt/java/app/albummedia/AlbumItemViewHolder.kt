@@ -9,7 +9,7 @@ import ui.binding.ItemAudioFileBinding as MediaFileItemBinding
 import ui.binding.ItemPreviewVisualMediaBinding as MediaImageItemBinding
 import com.bumptech.glide.Glide
 import com.zalvevel.remotecontrol.universalcontrol.R
-import format.TimeFormatter
+import app.time.TimeFormatter
 import languages.LanguageAdapter
 import model.AlbumModel
 import model.HeaderModel
@@ -67,10 +67,9 @@ class AlbumItemViewHolder private constructor(
                 }
                 typedBinding.countText.text = context.getString(resId, model.countFileContain)
                 Glide.with(typedBinding.avatarImage)
-                    .i()
+                    .asBitmap()
                     .load(model.avatar)
-                    .i()
-                    .y(ImageLoadListener(this, 0))
+                    .listener(ImageLoadListener(this, 0))
                     .into(typedBinding.avatarImage)
             }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.AlbumMediaActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.DetailAlbumMediaFileActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
-import util.AppUtils
+import app.util.AppUtils
 
 // type 0: ad then back, 1: connection state, 2: open a folder, else: action button state
 class AlbumMediaHandler(

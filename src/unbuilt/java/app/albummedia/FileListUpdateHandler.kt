@@ -35,19 +35,19 @@ class FileListUpdateHandler : kotlin.jvm.internal.Lambda<Unit>,
         when (mode) {
             0 -> {
                 // Replaces the contents of the existing list in place and redraws everything.
-                // onMediaControlReady runs only after the adapter holds the new files.
+                // Loading is hidden only after the adapter holds the new files.
                 val fileList = p1 as List<MediaModel>
                 mediaFileAdapter.items.clear()
                 mediaFileAdapter.items.addAll(fileList)
                 mediaFileAdapter.notifyDataSetChanged()
-                activity.onMediaControlReady()
+                activity.hideLoading()
             }
 
             else -> {
                 val view = p1 as View
                 // Only items flagged selected are previewed, in list order. The list may be empty.
                 val fileSelected = mediaFileAdapter.getSelectedItems()
-                BaseCastActivity.startPreview(activity, fileSelected, null, 2)
+                BaseCastActivity.startPreview(activity, fileSelected)
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.jalmetix.neomorph.NeomorphConstraintLayout
@@ -15,7 +16,7 @@ import com.zalvevel.remotecontrol.universalcontrol.R
 import ui.binding.CastHeaderBinding
 import ui.binding.CastPlayerBinding
 import model.MediaModel
-import formatting.FormatUtils
+import app.time.TimeFormatter
 
 /**
  * Every row uses the layout chosen by mediaType: "audio", "video", or the photo layout for any
@@ -23,7 +24,7 @@ import formatting.FormatUtils
  */
 class MediaFileAdapter(
     val mediaType: String,
-    val onItemClick: Function1<*, *>
+    val onItemClick: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Backing list. FileListUpdateHandler replaces its contents in place.
@@ -65,7 +66,7 @@ class MediaFileAdapter(
                 (binding.nameText as TextView).text = item.name
                 // The selection icon is set from item.selected on every bind, so a recycled row
                 // never keeps another item's state.
-                binding.descText.text = FormatUtils.formatDuration(item.lastModified)
+                binding.descText.text = TimeFormatter.format(item.lastModified)
                 (binding.playPauseIcon as AppCompatImageView).setImageResource(
                     if (item.selected)
                         drawableSelected
@@ -81,12 +82,11 @@ class MediaFileAdapter(
             // to this holder.
             1 -> {
                 val binding = mediaHolder.binding as CastHeaderBinding
-                (com.bumptech.glide.b_2.e(binding.castIcon as ShapeableImageView)
-                    .i()
-                    .z(item.path)
-                    .i() as com.bumptech.glide.l_2)
-                    .y(ImageLoadListener(mediaHolder, 1))
-                    .w(binding.castIcon as ShapeableImageView)
+                Glide.with(binding.castIcon as ShapeableImageView)
+                    .asBitmap()
+                    .load(item.path)
+                    .listener(ImageLoadListener(mediaHolder, 1))
+                    .into(binding.castIcon as ShapeableImageView)
                 binding.ivBack.setImageResource(if (item.selected) drawableSelected else drawableNotSelected)
                 // The listener is rebuilt on each bind so it captures the current item. Each type
                 // passes its own final argument: 1, 2 or 3.
@@ -104,13 +104,12 @@ class MediaFileAdapter(
                 // Video row. It loads its thumbnail the same way as the photo row and also shows
                 // descText.
                 val binding = mediaHolder.binding as CastPlayerBinding
-                (com.bumptech.glide.b_2.e(binding.mainView as ShapeableImageView)
-                    .i()
-                    .z(item.path)
-                    .i() as com.bumptech.glide.l_2)
-                    .y(ImageLoadListener(mediaHolder, 2))
-                    .w(binding.mainView as ShapeableImageView)
-                binding.descText.text = FormatUtils.formatDuration(item.lastModified)
+                Glide.with(binding.mainView as ShapeableImageView)
+                    .asBitmap()
+                    .load(item.path)
+                    .listener(ImageLoadListener(mediaHolder, 2))
+                    .into(binding.mainView as ShapeableImageView)
+                binding.descText.text = TimeFormatter.format(item.lastModified)
                 binding.closeIcon.setImageResource(if (item.selected) drawableSelected else drawableNotSelected)
                 binding.rootLayout.setOnClickListener(
                     com.applovin.impl.adview.activity.b.n_2(

@@ -1,5 +1,6 @@
 package app.albummedia
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.jalmetix.neomorph.NeomorphConstraintLayout
 import ui.binding.CastHeaderBinding
@@ -9,7 +10,7 @@ import ui.binding.CastPlayerBinding
  * viewType comes from the constructor used, not from RecyclerView's view type. onBindViewHolder
  * casts binding based on it.
  */
-class MediaViewHolder : BaseViewHolder {
+class MediaViewHolder : RecyclerView.ViewHolder {
     val binding: ViewBinding
 
     // 0: audio item, 1: photo item, 2: video item

@@ -22,7 +22,7 @@ import databinding.IntroBinding
  * Adapter with one fixed mode for its whole life. The constructor used sets viewType, and viewType
  * picks the binding for every row.
  */
-class MultiTypeAdapter : BaseListAdapter<Any> {
+class MultiTypeAdapter : BaseListAdapter {
     // 0: album media file items, 1: intro pages
     val viewType: Int
     val owner: Any
@@ -31,7 +31,7 @@ class MultiTypeAdapter : BaseListAdapter<Any> {
      * Album-file mode (viewType 0). The listener is kept only as owner, and items are not set
      * here.
      */
-    constructor(listener: ControlClickListener) : super() {
+    constructor(listener: AlbumMediaHandler) : super() {
         viewType = 0
         this.owner = listener
     }
@@ -43,7 +43,7 @@ class MultiTypeAdapter : BaseListAdapter<Any> {
     constructor(context: Context, items: ArrayList<Any>) : super() {
         viewType = 1
         owner = context
-        this.items = items
+        this.items.addAll(items)
     }
 
     override fun hasPlaceholder(): Boolean {
@@ -64,7 +64,7 @@ class MultiTypeAdapter : BaseListAdapter<Any> {
     override fun createBinding(
         viewType: Int,
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ViewBinding {
         // Branches on the adapter's mode, not on the per-row viewType parameter, so all rows of
         // one adapter share a layout.

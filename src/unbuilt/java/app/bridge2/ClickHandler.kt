@@ -3,13 +3,12 @@ package app.bridge2
 import android.view.View
 import app.albummedia.MediaFileAdapter
 import app.albummedia.AlbumItemViewHolder
+import app.albummedia.AlbumMediaHandler
 import app.albummedia.MultiTypeAdapter
 import app.cast.BaseCastActivity
 import app.connect.ConnectSession
 import app.ui.BaseViewHolder
-import app.ui.SimpleViewHolder
 import com.bumptech.glide.d_2
-import com.ironsource.v7_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.AlbumMediaActivity
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
@@ -18,11 +17,12 @@ import model.LanguageModel
 import model.MediaModel
 import ui.binding.CastPlayerBinding
 
-// Click listener shared by several views; [kind] selects the action.
+// Click listener shared by several views; [kind] selects the action. (Kind 0 was an ad SDK's, and
+// kind 4, which cast its owner to a holder class and did nothing, is constructed nowhere.)
 internal class ClickHandler(
     private val kind: Int,
     private val owner: Any,
-    private val argument: Any,
+    private val argument: Any?,
 ) : View.OnClickListener {
     /**
      * kind decides how owner and argument are cast; a mismatched pair throws ClassCastException on
@@ -30,24 +30,18 @@ internal class ClickHandler(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val parent = owner as v7_2
-                val viewName = argument as v7_2.b_2
-                // Nothing happens when parent.i is null.
-                parent.i?.a(viewName)
-            }
             1 -> {
-                val activity = owner as BaseCastActivity
+                val activity = owner as BaseCastActivity<*>
                 val binding = argument as CastPlayerBinding
-                // Casting stops only if castMediaService is non-null, but the player view is
+                // Casting stops only if castService is non-null, but the player view is
                 // hidden either way.
-                activity.castMediaService?.stopCasting()
+                activity.castService?.stopCasting()
                 binding.root.visibility = View.GONE
             }
             2 -> {
                 val activity = owner as AlbumMediaActivity
                 val adapter = argument as MediaFileAdapter
-                val mediaType = activity.getMediaType()
+                val mediaType = activity.mediaType
                 // Other media types log no event but still switch to the album list.
                 if (mediaType == "image") {
                     d_2.T(activity, "cast_photo_album_click", null, "")
@@ -61,19 +55,18 @@ internal class ClickHandler(
                 }
                 // Full refresh, since every item's selection flag may have changed.
                 adapter.notifyDataSetChanged()
-                activity.getBinding().tvSelectAll.setTextColor(activity.getColor(R.color.text_color))
-                activity.getBinding().viewSelectAll.visibility = View.INVISIBLE
-                activity.getBinding().tvSelectAlbum.setTextColor(activity.getColor(R.color.text_color_select))
-                activity.getBinding().viewSelectAlbum.visibility = View.VISIBLE
-                activity.getBinding().rcvListMediaFile.visibility = View.INVISIBLE
-                activity.getBinding().rcvListAlbumMediaFile.visibility = View.VISIBLE
-                activity.getBinding().tvStartCast.visibility = View.GONE
+                activity.binding.tvSelectAll.setTextColor(activity.getColor(R.color.text_color))
+                activity.binding.viewSelectAll.visibility = View.INVISIBLE
+                activity.binding.tvSelectAlbum.setTextColor(activity.getColor(R.color.text_color_select))
+                activity.binding.viewSelectAlbum.visibility = View.VISIBLE
+                activity.binding.rcvListMediaFile.visibility = View.INVISIBLE
+                activity.binding.rcvListAlbumMediaFile.visibility = View.VISIBLE
+                activity.binding.tvStartCast.visibility = View.GONE
             }
             3 -> {
                 val holder = owner as BaseViewHolder
                 handleItemClick(holder as AlbumItemViewHolder, argument)
             }
-            4 -> owner as SimpleViewHolder
             else -> {
                 val view = owner as IconConnectDeviceView
                 val onClick = argument as (Boolean) -> Unit
@@ -89,10 +82,10 @@ internal class ClickHandler(
     }
 
     // The action depends on the holder's type.
-    private fun handleItemClick(holder: AlbumItemViewHolder, argument: Any) {
+    private fun handleItemClick(holder: AlbumItemViewHolder, argument: Any?) {
         // Holder types not listed here do nothing.
         when (holder.type) {
-            0 -> (holder.adapter as MultiTypeAdapter).owner(
+            0 -> ((holder.adapter as MultiTypeAdapter).owner as AlbumMediaHandler)(
                 (argument as AlbumModel).name
             )
             1, 2 -> holder.onAlbumClick(

@@ -6,12 +6,16 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import app.bridge2.ClickHandler
 import app.connect.ConnectSession
 import app.ui.BaseActivity
 import app.util.AppUtils
 import cast.media.CastMediaListener
 import cast.media.LocalBinder
+import com.bumptech.glide.Glide
 import com.connectsdk.service.capability.MediaControl
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity
@@ -26,9 +30,15 @@ import ui.binding.CastPlayerBinding
 /**
  * Binds to CastMediaService and becomes one of its listeners once connected.
  */
-abstract class BaseCastActivity : BaseActivity(), CastMediaListener, ServiceConnection {
+abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMediaListener, ServiceConnection {
     var castService: CastMediaService? = null
     var bound = false
+
+    /** The screen's view model, the one BaseActivity made for getViewModelClass(). */
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: ViewModel
+        get() = ViewModelProvider(this)[getViewModelClass() as Class<ViewModel>]
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent = Intent(this, CastMediaService::class.java)
@@ -66,7 +76,7 @@ abstract class BaseCastActivity : BaseActivity(), CastMediaListener, ServiceConn
         // Images and videos get a Glide thumbnail from the path; any other type shows the audio
         // placeholder.
         if (isImage || isVideo) {
-            com.bumptech.glide.b_2.b(this).d(this).i().z(model.path).i().w(binding.avatarImage)
+            Glide.with(this).asBitmap().load(model.path).into(binding.avatarImage)
         } else {
             binding.avatarImage.setImageResource(R.drawable.ic_avatar_audio_media)
         }
@@ -130,7 +140,7 @@ abstract class BaseCastActivity : BaseActivity(), CastMediaListener, ServiceConn
 
     companion object {
         fun startPreview(
-            activity: BaseCastActivity,
+            activity: BaseCastActivity<*>,
             list: List<MediaModel> = emptyList(),
             type: String = ""
         ) {
@@ -147,7 +157,7 @@ abstract class BaseCastActivity : BaseActivity(), CastMediaListener, ServiceConn
             }
         }
 
-        private fun startPreviewActivity(activity: BaseCastActivity, list: List<MediaModel>) {
+        private fun startPreviewActivity(activity: BaseCastActivity<*>, list: List<MediaModel>) {
             // The first item's type picks the screen for the whole list.
             val intent =
                 if (list.isNotEmpty()) list[0].type else "" //dua vao thuoc tinh type cua object dau tien
@@ -169,11 +179,11 @@ abstract class BaseCastActivity : BaseActivity(), CastMediaListener, ServiceConn
             }
         }
 
-        private fun startPreviewActivity(activity: BaseCastActivity, type: String) {
+        private fun startPreviewActivity(activity: BaseCastActivity<*>, type: String) {
             startPreviewActivityBasedOnType(activity, type)
         }
 
-        private fun startPreviewActivityBasedOnType(activity: BaseCastActivity, type: String) {
+        private fun startPreviewActivityBasedOnType(activity: BaseCastActivity<*>, type: String) {
             // Any other type opens no screen.
             when (type) {
                 "audio" -> openAudioPreview(activity)
@@ -182,20 +192,20 @@ abstract class BaseCastActivity : BaseActivity(), CastMediaListener, ServiceConn
             }
         }
 
-        private fun openSearchDevice(activity: BaseCastActivity) {
-            AppUtils.open(activity, SearchDeviceActivity::class.java)
+        private fun openSearchDevice(activity: BaseCastActivity<*>) {
+            AppUtils.openActivity(activity, SearchDeviceActivity::class.java)
         }
 
-        private fun openAudioPreview(activity: BaseCastActivity) {
-            AppUtils.open(activity, PreviewCastAudioActivity::class.java)
+        private fun openAudioPreview(activity: BaseCastActivity<*>) {
+            AppUtils.openActivity(activity, PreviewCastAudioActivity::class.java)
         }
 
-        private fun openPhotoPreview(activity: BaseCastActivity) {
-            AppUtils.open(activity, PreviewCastPhotoActivity::class.java)
+        private fun openPhotoPreview(activity: BaseCastActivity<*>) {
+            AppUtils.openActivity(activity, PreviewCastPhotoActivity::class.java)
         }
 
-        private fun openVideoPreview(activity: BaseCastActivity) {
-            AppUtils.open(activity, PreviewCastVideoActivity::class.java)
+        private fun openVideoPreview(activity: BaseCastActivity<*>) {
+            AppUtils.openActivity(activity, PreviewCastVideoActivity::class.java)
         }
     }
 }

@@ -4,13 +4,14 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
+import androidx.viewbinding.ViewBinding
 import app.datastore2.DataStoreTask
 import app.support.ReceiverRegistrar
 import app.callback.Callback2
 import cast.media.BatteryLowReceiver
 import app.tvdialog.LowBatteryWarningDialog
 
-abstract class PowerSaveCastActivity : BaseCastActivity() {
+abstract class PowerSaveCastActivity<VB : ViewBinding, VM> : BaseCastActivity<VB>() {
     public override fun onServiceConnected(className: ComponentName, service: IBinder) {
         super.onServiceConnected(className, service)
         val pref = getSharedPreferences("data", MODE_PRIVATE)
@@ -31,7 +32,7 @@ abstract class PowerSaveCastActivity : BaseCastActivity() {
                 )
             val receiver = BatteryLowReceiver(castMediaService, callback)
             // Kept on the service, which is also the context the receiver is registered on.
-            castMediaService.batteryReceiver = receiver
+            castMediaService.receiver = receiver
             // From API 33 registration goes through ReceiverRegistrar; older releases register
             // directly.
             if (Build.VERSION.SDK_INT >= 33) {

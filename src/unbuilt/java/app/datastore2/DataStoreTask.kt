@@ -60,7 +60,7 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
             }
 
             5 -> {
-                val activity = target as PowerSaveCastActivity
+                val activity = target as PowerSaveCastActivity<*, *>
                 // Casting is stopped only if a service is present, but the activity finishes
                 // either way.
                 activity.castService?.stopCasting()

@@ -128,7 +128,7 @@ class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
             }
         }
         d_2.l0(this.binding.btnVideos) {
-            if (ensurePermission("android.permission.READ_MEDIA_IMAGES")) {
+            if (ensurePermission("android.permission.READ_MEDIA_VIDEO")) {
                 AlbumMediaNavigator.open(this@CastHomeFragment.context, "video")
             }
         }
@@ -146,7 +146,7 @@ class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
 
         ScreenMirroringActivity.routeAvailable.observe(this.viewLifecycleOwner,
             ObserverWrapper(1) { available ->
-               if (available) {
+               if (available == true) {
                 this.binding.btnScreenMirroring.setBackgroundResource(R.drawable.bg_btn_app)
                } else {
                 // Colour 0 is fully transparent.

@@ -35,7 +35,7 @@ internal class NativeAdListener(private val owner: Any, private val mode: Int) :
         when (this.mode) {
             0 -> (this.owner as CastHomeFragment).binding.frAds.isVisible = false
             1 -> (this.owner as SettingsFragment).binding.frAds.isVisible = false
-            else -> (this.owner as NativeAdAdapter).onAdLoadFailed()
+            else -> (this.owner as NativeAdAdapter).clearAds()
         }
     }
 }

@@ -16,7 +16,7 @@ class AudioActionRunnable(private val activity: PreviewCastAudioActivity, privat
 
             1 -> {
                 activity.castService?.let { service ->
-                    service.playItem(service.playlist.nextItem(false))
+                    service.castMedia(service.playlist.advance(false))
                 }
             }
 

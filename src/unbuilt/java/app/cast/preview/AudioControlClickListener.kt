@@ -19,7 +19,7 @@ class AudioControlClickListener(private val activity: PreviewCastAudioActivity, 
                 // is sent. If currentJob is null, no key goes out but the bar has still moved.
                 i.progress = i.progress + 1
                 ConnectSession.getVolumeControl()?.getVolume(PreviewAudioVolumeListener(activity))
-                ConnectSession.currentJob?.sendKeyCode("KEYCODE_VOLUME_UP")
+                ConnectSession.currentJob?.sendKey("KEYCODE_VOLUME_UP")
 
             }
 
@@ -27,7 +27,7 @@ class AudioControlClickListener(private val activity: PreviewCastAudioActivity, 
                 val i = (activity.binding as CastAudioBinding).progressVolume
                 i.progress = i.progress - 1
                 ConnectSession.getVolumeControl()?.getVolume(PreviewAudioVolumeListener(activity))
-                ConnectSession.currentJob?.sendKeyCode("KEYCODE_VOLUME_DOWN")
+                ConnectSession.currentJob?.sendKey("KEYCODE_VOLUME_DOWN")
             }
 
             2 -> {

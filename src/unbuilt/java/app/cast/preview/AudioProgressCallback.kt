@@ -19,7 +19,7 @@ class AudioProgressCallback(
                 // The target goes through Int before Long, so values outside the Int range wrap
                 // around before seeking.
                 val i = (callBack as Number).toInt()
-                activity.prepareForSeek()
+                activity.showLoading()
                 mediaControl.seek(
                     i.toLong(),
                     PreviewHostResponseListener(

@@ -1,7 +1,7 @@
 package app.cast.preview
 
 import app.actions.MediaUrlAction
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.time.TimeFormatter
 import app.ads.AdHelper
 import com.zalvevel.remotecontrol.universalcontrol.R
@@ -14,9 +14,9 @@ import ui.binding.CastAudioBinding
  * otherwise. A payload of the wrong type throws ClassCastException.
  */
 class AudioStateCallback(private val activity: PreviewCastAudioActivity, private val event: Int) :
-    (Any) -> Unit {
+    (Any?) -> Unit {
 
-    override fun invoke(callBack: Any) {
+    override fun invoke(callBack: Any?) {
         when (event) {
             0 -> {
                 val url = callBack as String
@@ -43,7 +43,7 @@ class AudioStateCallback(private val activity: PreviewCastAudioActivity, private
                 if (isConnected) {
                     activity.showDisconnectDialog()
                 } else {
-                    AppUtils.openScreen(activity, SearchDeviceActivity::class.java)
+                    AppUtils.openActivity(activity, SearchDeviceActivity::class.java)
                 }
             }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.q1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.albummedia.AlbumItemViewHolder
 import app.ui.BaseListAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.jalmetix.neomorph.NeomorphConstraintLayout
 import com.zalvevel.remotecontrol.universalcontrol.R
 import coroutines.ViewBindingUtils
-import r2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.binding.ItemAudioFileBinding
 import ui.binding.ItemPreviewVisualMediaBinding
 
@@ -23,16 +23,17 @@ import ui.binding.ItemPreviewVisualMediaBinding
  */
 class CastPreviewAdapter(
     val viewType: Int,
-    private val listener: (Any) -> Unit
-) : BaseListAdapter<Any, a_2>() {
+    val listener: (Any) -> Unit
+) : BaseListAdapter() {
 
-    private var query = ""
+    var query = ""
+        private set
 
     override fun hasPlaceholder(): Boolean {
         return false
     }
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): a_2 {
 
         // Switches on the adapter's own viewType, not the parameter, so every row in one adapter
         // gets the same layout.
@@ -95,7 +96,7 @@ class CastPreviewAdapter(
      * These casts must match what createBinding built. Both methods switch on the same viewType
      * field, so they always pair up.
      */
-    override fun createViewHolder(binding: a_2): q1_2 {
+    override fun createViewHolder(binding: a_2): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 AlbumItemViewHolder(this@CastPreviewAdapter, binding as ItemAudioFileBinding)
@@ -114,5 +115,11 @@ class CastPreviewAdapter(
     fun setQuery(value: String) {
         this@CastPreviewAdapter.query = value
         notifyDataSetChanged()
+    }
+
+    /** A dragged row takes the place of the one it was dropped on (PreviewAudioViewHolder). */
+    fun moveItem(from: Int, to: Int) {
+        java.util.Collections.swap(items, from, to)
+        notifyItemMoved(from, to)
     }
 }

@@ -3,7 +3,7 @@ package app.cast.preview
 import app.actions.MediaUrlAction
 import app.ads.AdHelper
 import app.datastore2.DataStoreTask
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastPhotoActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
 
@@ -30,7 +30,7 @@ class PhotoCastCallback(private val activity: PreviewCastPhotoActivity, private 
                 if (isConnected) {
                     activity.showDisconnectDialog()
                 } else {
-                    AppUtils.openScreen(activity, SearchDeviceActivity::class.java)
+                    AppUtils.openActivity(activity, SearchDeviceActivity::class.java)
                 }
             }
         }

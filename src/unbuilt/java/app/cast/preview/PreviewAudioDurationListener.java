@@ -4,7 +4,7 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import app.media.CastSubscriptions;
 import app.ui.BaseActivity;
-import util.TimeFormatter;
+import app.time.TimeFormatter;
 import ui.binding.CastAudioBinding;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
 
@@ -35,10 +35,10 @@ public final class PreviewAudioDurationListener implements MediaControl.Duration
         int max = (int) (duration != null ? duration.longValue() : 0L);
         binding.seekBar.setMax(max);
         CastAudioBinding durationBinding = (CastAudioBinding) activity.getBinding();
-        String text = duration != null ? TimeFormatter.formatTime(duration.longValue()) : null;
+        String text = duration != null ? TimeFormatter.format(duration.longValue()) : null;
         durationBinding.tvDuration.setText(text);
         MediaControl mediaControl = this.mediaControl;
         // Progress updates are subscribed only once a duration has arrived.
-        CastSubscriptions.subscribe(mediaControl, new PreviewAudioCallback(activity, mediaControl, 1));
+        CastSubscriptions.subscribe(mediaControl, new AudioProgressCallback(activity, mediaControl, 1));
     }
 }

@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import app.connect.ConnectSession;
 import app.ui.BaseActivity;
 import ui.binding.CastVideoBinding;
-import device.BaseDeviceController;
+import app.controller.BaseDeviceController;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity;
 
 public final class PreviewVideoVolumeFallbackListener implements VolumeControl.VolumeListener {
@@ -19,7 +19,7 @@ public final class PreviewVideoVolumeFallbackListener implements VolumeControl.V
     public final void onError(ServiceCommandError error) {
         // An error and a null result take the same path: the device controller is notified if one
         // exists, then the bar shows 10.
-        BaseDeviceController controller = ConnectSession.deviceController;
+        BaseDeviceController controller = ConnectSession.INSTANCE.getCurrentJob();
         if (controller != null) {
             controller.onVolumeUnavailable();
         }
@@ -38,7 +38,7 @@ public final class PreviewVideoVolumeFallbackListener implements VolumeControl.V
             binding.volumeSeekBar.setProgress(progress);
         } else {
             // No volume reported: fall back to a default level
-            BaseDeviceController controller = ConnectSession.deviceController;
+            BaseDeviceController controller = ConnectSession.INSTANCE.getCurrentJob();
             if (controller != null) {
                 controller.onVolumeUnavailable();
             }

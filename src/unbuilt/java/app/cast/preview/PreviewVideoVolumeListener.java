@@ -3,7 +3,7 @@ package app.cast.preview;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import app.media.CastSubscriptions;
-import util.TimeFormatter;
+import app.time.TimeFormatter;
 import ui.binding.CastVideoBinding;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity;
 
@@ -34,7 +34,7 @@ public final class PreviewVideoVolumeListener implements MediaControl.DurationLi
         int max = (int) (duration != null ? duration.longValue() : 0L);
         binding.seekBar.setMax(max);
         CastVideoBinding durationBinding = (CastVideoBinding) activity.getBinding();
-        String text = duration != null ? TimeFormatter.formatTime(duration.longValue()) : null;
+        String text = duration != null ? TimeFormatter.format(duration.longValue()) : null;
         durationBinding.tvDuration.setText(text);
         MediaControl mediaControl = this.mediaControl;
         // The subscription starts only after a successful result, so an error never subscribes.

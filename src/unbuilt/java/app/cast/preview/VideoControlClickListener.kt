@@ -83,7 +83,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
                 // is sent. A null currentJob sends no key.
                 i.progress = i.progress + 1
                 ConnectSession.getVolumeControl()?.getVolume(PreviewVideoVolumeSyncListener(activity))
-                ConnectSession.currentJob?.sendKeyCode("KEYCODE_VOLUME_UP")
+                ConnectSession.currentJob?.sendKey("KEYCODE_VOLUME_UP")
             }
 
             7 -> {
@@ -91,7 +91,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
                 i.progress = i.progress - 1
 
                 ConnectSession.getVolumeControl()?.getVolume(PreviewVideoVolumeSyncListener(activity))
-                ConnectSession.currentJob?.sendKeyCode("KEYCODE_VOLUME_DOWN")
+                ConnectSession.currentJob?.sendKey("KEYCODE_VOLUME_DOWN")
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.cast.preview
 import app.actions.MediaUrlAction
 import app.ads.AdHelper
 import app.time.TimeFormatter
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
@@ -14,9 +14,9 @@ import ui.binding.CastVideoBinding
  * otherwise. A payload of the wrong type throws ClassCastException.
  */
 class VideoStateCallback(private val activity: PreviewCastVideoActivity, private val event: Int) :
-    (Any) -> Unit {
+    (Any?) -> Unit {
 
-    override fun invoke(callBack: Any) {
+    override fun invoke(callBack: Any?) {
         when (event) {
             0 -> {
 
@@ -44,7 +44,7 @@ class VideoStateCallback(private val activity: PreviewCastVideoActivity, private
                 if (isConnected) {
                     activity.showDisconnectDialog()
                 } else {
-                    AppUtils.openScreen(activity, SearchDeviceActivity::class.java)
+                    AppUtils.openActivity(activity, SearchDeviceActivity::class.java)
                 }
             }
 

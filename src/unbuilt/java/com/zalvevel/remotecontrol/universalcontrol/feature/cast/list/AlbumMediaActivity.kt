@@ -12,12 +12,12 @@ import app.ads2.AdManager
 import app.albummedia.AlbumListUpdater
 import app.albummedia.AlbumMediaHandler
 import app.albummedia.AlbumMediaTask
-import albummedia.AlbumMediaViewModel
 import app.albummedia.LoadAlbumsJob
 import app.albummedia.MediaFileAdapter
 import app.albummedia.MultiTypeAdapter
-import listeners.ClickHandler
+import app.bridge2.ClickHandler
 import app.cast.BaseCastActivity
+import app.ui.BaseViewModel
 import ui.action.ActionHandler
 import com.amazic.ads.service.AdmobApi
 import com.bumptech.glide.d_2
@@ -28,10 +28,9 @@ import com.zalvevel.remotecontrol.universalcontrol.view.customview.base.MovableT
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.MediaModel
-import r2.a_2
 import databinding.ActivityAlbumMediaBinding as AlbumMediaBinding
 
-class AlbumMediaActivity : BaseCastActivity() {
+class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
 
     /**
      * Cancelled in onStop, so work held here does not outlive the visible activity.
@@ -147,15 +146,15 @@ class AlbumMediaActivity : BaseCastActivity() {
             }
 
             else -> {
-                // finish() does not return, so the adapters and the album load below still run for
-                // an unknown type.
+                // An unknown type closes the screen before anything is set up.
                 hideLoading()
                 finish()
+                return
             }
         }
         val mediaFileAdapter = MediaFileAdapter(
             mediaType,
-            click = AlbumMediaHandler(this, 3)
+            onItemClick = AlbumMediaHandler(this, 3)
         )
         val multiTypeAdapter = MultiTypeAdapter(
             AlbumMediaHandler(
@@ -193,13 +192,13 @@ class AlbumMediaActivity : BaseCastActivity() {
 
         val albumPayload = AlbumListUpdater(this, mediaFileAdapter, multiTypeAdapter)
 
-        (viewModel as AlbumMediaViewModel).viewModelScope.launch(
+        (viewModel as BaseViewModel).viewModelScope.launch(
             block = LoadAlbumsJob(this, mediaType, "", albumPayload)
         )
     }
 
     override fun getViewModelClass(): Class<*> {
-        return AlbumMediaViewModel::class.java
+        return BaseViewModel::class.java
     }
 
     override fun navigateBack() {
@@ -209,7 +208,7 @@ class AlbumMediaActivity : BaseCastActivity() {
         super.navigateBack()
     }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): AlbumMediaBinding {
         return AlbumMediaBinding.inflate(layoutInflater)
     }
 

@@ -6,21 +6,20 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ads.AdHelper
 import app.albummedia.ActivityToggleHandler
-import albummedia.DetailAlbumMediaFileViewModel
 import app.albummedia.FileListUpdateHandler
 import app.albummedia.LoadFilesDispatchJob
 import app.albummedia.MediaFileAdapter
 import app.cast.BaseCastActivity
+import app.ui.BaseViewModel
 import com.bumptech.glide.d_2
 import com.connectsdk.service.capability.MediaControl
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.base.MovableText
 import kotlinx.coroutines.launch
 import model.MediaModel
-import r2.a_2
 import ui.binding.HomeBinding
 
-class DetailAlbumMediaFileActivity : BaseCastActivity() {
+class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
 
     /**
      * Reads "null" when the bundle or key is missing; initViews treats that like an empty name.
@@ -53,7 +52,7 @@ class DetailAlbumMediaFileActivity : BaseCastActivity() {
                 val binding = binding as HomeBinding
                 bindMediaItem(
                     binding.layoutMiniControl,
-                    castService!!.playlist.currentItem(),
+                    castService!!.playlist.currentItem,
                     castService!!.getCastSession()?.mediaControl
                 )
             }
@@ -64,9 +63,11 @@ class DetailAlbumMediaFileActivity : BaseCastActivity() {
 
     override fun initViews() {
         setupAds()
-        // finish() does not return, so the setup below still runs with "null" or an empty title.
-        if (folderName == "" || folderName == "null")
+        // Without a folder there is nothing to show, so the screen closes before any setup.
+        if (folderName == "" || folderName == "null") {
             finish()
+            return
+        }
         showLoading()
         val binding = binding as HomeBinding
         (binding.headerBinding.headerText as MovableText).text = folderName
@@ -91,7 +92,7 @@ class DetailAlbumMediaFileActivity : BaseCastActivity() {
         // Handles loaded file results for this adapter; a separate FileListUpdateHandler serves
         // the start-cast button.
         val fileListUpdateHandler = FileListUpdateHandler(mediaFileAdapter, this)
-        (viewModel as DetailAlbumMediaFileViewModel).viewModelScope.launch(
+        (viewModel as BaseViewModel).viewModelScope.launch(
             block = LoadFilesDispatchJob(
                 this,
                 intent.getBundleExtra("data_bundle")
@@ -102,10 +103,10 @@ class DetailAlbumMediaFileActivity : BaseCastActivity() {
     }
 
     override fun getViewModelClass(): Class<*> {
-        return DetailAlbumMediaFileViewModel::class.java
+        return BaseViewModel::class.java
     }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): HomeBinding {
         return HomeBinding.inflate(layoutInflater)
     }
 

@@ -22,19 +22,19 @@ import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConne
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.base.MovableText
 
 import app.cast.PowerSaveCastActivity
-import castpreview.ActivityActionCallback
 import app.cast.preview.AudioControlClickListener
 import app.cast.preview.AudioProgressCallback
 import app.cast.preview.AudioStateCallback
 import app.cast.preview.CastPreviewAdapter
-import castpreview.ItemTouchCallback
 import app.cast.preview.PreviewAudioDurationListener
+import app.cast.preview.PreviewAudioPlayStateListener
 import app.cast.preview.PreviewAudioPlayStateSimpleListener
 import app.cast.preview.PreviewAudioVolumeListener
 import app.cast.preview.PreviewAudioVolumeSyncListener
+import app.cast.preview.PreviewAudioViewHolder
 import app.ads.AdHelper
 import app.connect.ConnectSession
-import viewmodel.CastPreviewViewModel
+import app.ui.BaseViewModel
 import app.remoteconfig.ObserverWrapper
 import model.MediaModel
 import ui.binding.CastAudioBinding as ActivityPreviewCastAudioBinding
@@ -48,15 +48,15 @@ import coroutines.ViewBindingUtils
  * cast icon.
  */
 class PreviewCastAudioActivity :
-    PowerSaveCastActivity<ActivityPreviewCastAudioBinding, CastPreviewViewModel>() {
+    PowerSaveCastActivity<ActivityPreviewCastAudioBinding, BaseViewModel>() {
 
     /**
      * The photo screen builds this adapter with 1 instead of 0.
      */
-    private val adapter = CastPreviewAdapter(0, ActivityActionCallback(this, 0))
+    private val adapter = CastPreviewAdapter(0, AudioStateCallback(this, 0))
 
-    override fun getViewModelClass(): Class<CastPreviewViewModel> {
-        return CastPreviewViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
     // Each id is recorded before its lookup so the error names the missing view.
@@ -157,10 +157,10 @@ class PreviewCastAudioActivity :
 
     override fun initViews() {
         AdHelper.loadBackInterstitial(this)
-        d_2.l0(binding.layoutHeader.ivBack, ActivityActionCallback(this, 2))
+        d_2.l0(binding.layoutHeader.ivBack, AudioStateCallback(this, 2))
         (binding.layoutHeader.headerText as MovableText).setText(R.string.cast_audio)
         (binding.layoutHeader.castIcon as IconConnectDeviceView).setClickCastIcon(
-            ActivityActionCallback(
+            AudioStateCallback(
                 this,
                 3
             )
@@ -168,15 +168,15 @@ class PreviewCastAudioActivity :
         // Observing with this activity as owner ties the observer to its lifecycle.
         ConnectSession.connectedLiveData.observe(
             this,
-            ObserverWrapper(2, ActivityActionCallback(this, 4))
+            ObserverWrapper(2, AudioStateCallback(this, 4))
         )
         setupAds()
-        binding.layoutControl.q(binding.root).apply {
+        binding.layoutControl.q(binding.rootLayout).apply {
             l = window.decorView.background
             a = 25f
         }
         binding.rcvSound.adapter = adapter
-        ItemTouchHelper(ItemTouchCallback(this)).attachToRecyclerView(binding.rcvSound)
+        ItemTouchHelper(PreviewAudioViewHolder(this)).attachToRecyclerView(binding.rcvSound)
         binding.sbCurrentPos.let {
             // Starts disabled; nothing in this class enables it.
             it.isEnabled = false
@@ -208,7 +208,7 @@ class PreviewCastAudioActivity :
         binding.tvNameFile.text = mediaAudio.name
         adapter.setQuery(mediaAudio.path)
         mediaControl?.let { mediaControl ->
-            mediaControl.getPlayState(AudioStateCallback(this, mediaControl))
+            mediaControl.getPlayState(PreviewAudioPlayStateListener(this, mediaControl))
             mediaControl.subscribePlayState(
                 PreviewAudioPlayStateSimpleListener(
                     this@PreviewCastAudioActivity,
@@ -257,7 +257,7 @@ class PreviewCastAudioActivity :
         }
         // 2 gets the repeat-all icon, 1 the repeat-one icon, and any other value or null the
         // unselected icon.
-        when (castService?.playlist?.repeatMode) {
+        when (castService?.playlist?.stateRepeat) {
             2 -> {
                 binding.ivRepeat.setImageResource(R.drawable.ic_repeat_all_media)
             }
@@ -281,7 +281,7 @@ class PreviewCastAudioActivity :
         when (castService?.playerState) {
             2 -> {
                 showTrack(
-                    castService!!.playlist.currentItem(),
+                    castService!!.playlist.currentItem,
                     castService!!.getCastSession()?.mediaControl
                 )
             }

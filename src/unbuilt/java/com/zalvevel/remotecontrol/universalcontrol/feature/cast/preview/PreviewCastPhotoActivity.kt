@@ -19,7 +19,7 @@ import app.cast.PowerSaveCastActivity
 import app.cast.preview.CastPreviewAdapter
 import app.cast.preview.PhotoCastCallback
 import app.ads.AdHelper
-import viewmodel.CastPreviewViewModel
+import app.ui.BaseViewModel
 import databinding.ActivityPreviewCastPhotoBinding
 import ui.binding.CastHeaderBinding
 import model.MediaModel
@@ -29,15 +29,15 @@ import coroutines.ViewBindingUtils
 /**
  * Photo preview screen: a large preview of the current photo above the playlist.
  */
-class PreviewCastPhotoActivity : PowerSaveCastActivity<ActivityPreviewCastPhotoBinding, CastPreviewViewModel>() {
+class PreviewCastPhotoActivity : PowerSaveCastActivity<ActivityPreviewCastPhotoBinding, BaseViewModel>() {
 
     /**
      * The audio screen builds this adapter with 0 instead of 1.
      */
     private val adapter = CastPreviewAdapter(1, PhotoCastCallback(this, 0))
 
-    override fun getViewModelClass(): Class<CastPreviewViewModel> {
-        return CastPreviewViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
 
     // Each id is recorded before its lookup so the error names the missing view.
@@ -85,7 +85,7 @@ class PreviewCastPhotoActivity : PowerSaveCastActivity<ActivityPreviewCastPhotoB
 
     fun showPhoto(mediaPhoto: MediaModel) {
         // Glide.with(this) ties the load to this activity's lifecycle.
-        Glide.with(this).i().z(mediaPhoto.path).w(binding.ivPreviewCurrentCast)
+        Glide.with(this).asBitmap().load(mediaPhoto.path).into(binding.ivPreviewCurrentCast)
         adapter.setQuery(mediaPhoto.path)
     }
 
@@ -112,7 +112,7 @@ class PreviewCastPhotoActivity : PowerSaveCastActivity<ActivityPreviewCastPhotoB
         // the screen unchanged.
         when (castService?.playerState) {
             2 -> {
-                showPhoto(castService!!.playlist.currentItem())
+                showPhoto(castService!!.playlist.currentItem)
             }
 
             1 -> {

@@ -22,11 +22,11 @@ import castpreview.PlayStateSubscriber
 import app.cast.preview.PreviewVideoVolumeFallbackListener
 import app.cast.preview.PreviewVideoVolumeListener
 import app.cast.preview.PreviewVideoVolumeSyncListener
-import castpreview.SeekCallback
+import app.cast.preview.PreviewVideoCallback as SeekCallback
 import app.cast.preview.SeekClickListener
 import app.cast.preview.VideoControlClickListener
 import app.cast.preview.VideoStateCallback
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.VolumeControl
@@ -34,18 +34,18 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.base.MovableText
-import common.ViewLookup
+import coroutines.ViewBindingUtils as ViewLookup
 import app.connect.ConnectSession
-import listener.SeekBarListener
+import seekbar.SeekBarChangeAdapter as SeekBarListener
 import model.MediaModel
 import app.remoteconfig.ObserverWrapper
-import crypto.ed25519.ActivityViewModel
+import app.ui.BaseViewModel
 
 /**
  * Screen that previews the cast playlist and drives the connected device's playback and volume.
  * Its view binding is built by hand in createBinding.
  */
-class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
+class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -62,7 +62,7 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
      * only when control is non-null, so a null control leaves earlier listeners in place.
      */
     fun bindControls(item: MediaModel, control: MediaControl?) {
-        b_2.b(this).d(this).i().z(item.path).w(binding.ivPreviewCurrentCast)
+        Glide.with(this).asBitmap().load(item.path).into(binding.ivPreviewCurrentCast)
         listAdapter.setQuery(item.path)
 
         control?.apply {
@@ -81,7 +81,7 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
     }
 
     override fun getViewModelClass(): Class<out ViewModel?> {
-        return ActivityViewModel::class.java
+        return BaseViewModel::class.java
     }
 
     override fun createBinding(): CastVideoBinding {
@@ -185,10 +185,10 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
 
         // Reads the volume once so the display starts in sync. The subscription below then tracks
         // changes. With no volume control, neither call runs.
-        val connectControl: VolumeControl? = ConnectSession.volumeControl()
+        val connectControl: VolumeControl? = ConnectSession.getVolumeControl()
         connectControl?.getVolume(PreviewVideoVolumeSyncListener(this))
 
-        val volumeControl: VolumeControl? = ConnectSession.volumeControl()
+        val volumeControl: VolumeControl? = ConnectSession.getVolumeControl()
         volumeControl?.subscribeVolume(PreviewVideoVolumeFallbackListener(this))
 
         binding.apply {
@@ -204,12 +204,12 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
     override fun onServiceConnected(className: ComponentName, service: IBinder) {
         super.onServiceConnected(className, service)
         binding.ivShuffle.setImageResource(
-            if (castService?.playlist?.shuffle == true)
+            if (castService?.playlist?.isShuffle == true)
                 R.drawable.ic_shuffle_select else R.drawable.ic_shuffle_not_select
         )
         // 2 shows the repeat-all icon and 1 the repeat-one icon. Any other value, including null,
         // shows not-selected.
-        when (castService?.playlist?.repeatMode) {
+        when (castService?.playlist?.stateRepeat) {
             2 ->
                 binding.ivRepeat.setImageResource(R.drawable.ic_repeat_all_media)
             1 ->
@@ -225,8 +225,8 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding>() {
         // unchanged.
         when (castService?.playerState) {
             2 -> {
-                val currentItem = castService!!.playlist.current
-                bindControls(currentItem, castService!!.castSession?.device)
+                val currentItem = castService!!.playlist.currentItem
+                bindControls(currentItem, castService!!.getCastSession()?.mediaControl)
             }
             1 -> showLoading()
         }

@@ -3,12 +3,12 @@ package app.cast2
 import android.util.Log
 import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.service.command.ServiceCommandError
-import cast.media.Callback2
+import cast.media.CastResultCallback
 
 /**
  * Failure reports null, just like a successful image launch.
  */
-class PhotoLaunchListener(val mediaType: String, val callback: Callback2, val state: ControlClickListener):
+class PhotoLaunchListener(val mediaType: String, val callback: CastResultCallback, val state: CastDevice):
     MediaPlayer.LaunchListener {
 
     override fun onError(error: ServiceCommandError) {

@@ -3,7 +3,7 @@ package app.media;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PlayStateCallback implements MediaControl.PlayStateListener {
     public PlayStateCallback(MediaControl mediaControl, Function1 callback) {

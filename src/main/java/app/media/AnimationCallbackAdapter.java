@@ -2,7 +2,7 @@ package app.media;
 
 import android.view.animation.Animation;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimationCallbackAdapter implements Animation.AnimationListener {
     /**

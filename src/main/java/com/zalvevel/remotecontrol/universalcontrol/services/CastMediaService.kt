@@ -11,23 +11,19 @@ import com.connectsdk.service.capability.MediaPlayer
 import com.zalvevel.remotecontrol.universalcontrol.R
 import app.cast2.CastDevice
 import app.cast2.FileRangeServer
+import app.cast2.LOCAL_ADDRESS_PROPERTY
 import app.cast2.PhotoLaunchListener
 import app.connect.ConnectSession
 import cast.media.BatteryLowReceiver
 import cast.media.CastMediaListener
 import cast.media.CastResultCallback
 import cast.media.LocalBinder
-import yg.ClientHandler
-import yg.HttpServer
-import yg.ServerRunnable
 import model.CastModel
 import model.MediaModel
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.net.NetworkInterface
-import java.net.ServerSocket
-import java.util.logging.Level
 
 /**
  * Bound service that casts a local file by copying it into the cache and serving it from a local
@@ -77,22 +73,7 @@ class CastMediaService : Service() {
 
             // Stop the previous local media server and close its connections
             val oldServer = session.server
-            // Failures while stopping the old server are logged, not rethrown, so a new server is
-            // still started.
-            try {
-                HttpServer.safeClose(oldServer.serverSocket)
-                val asyncRunner = oldServer.asyncRunner
-                // Iterates over a copy so the live handler list can change while connections are
-                // closed.
-                for (handler in ArrayList(asyncRunner.c as List<*>)) {
-                    val clientHandler = handler as ClientHandler
-                    HttpServer.safeClose(clientHandler.inputStream)
-                    HttpServer.safeClose(clientHandler.acceptSocket)
-                }
-                oldServer.listenerThread?.join()
-            } catch (e: Exception) {
-                HttpServer.LOG.log(Level.SEVERE, "Could not stop all connections", e)
-            }
+            oldServer.stop()
             val oldFile = oldServer.tempFile
             if (oldFile != null && oldFile.exists()) {
                 oldServer.tempFile?.delete()
@@ -101,28 +82,7 @@ class CastMediaService : Service() {
             // Start a new local media server
             val newServer = FileRangeServer()
             session.server = newServer
-            val serverSocket = ServerSocket()
-            newServer.serverSocket = serverSocket
-            serverSocket.reuseAddress = true
-            val serverRunnable = ServerRunnable(newServer)
-            val listenerThread = Thread(serverRunnable)
-            newServer.listenerThread = listenerThread
-            // Daemon thread, so it does not keep the process alive on its own.
-            listenerThread.isDaemon = true
-            listenerThread.name = "NanoHttpd Main Listener"
-            listenerThread.start()
-            // Polls every 10 ms until the listener reports bound or failed; a bind failure is
-            // rethrown on the calling thread.
-            while (!serverRunnable.hasBound && serverRunnable.bindException == null) {
-                try {
-                    Thread.sleep(10L)
-                } catch (e: Throwable) {
-                }
-            }
-            val bindException = serverRunnable.bindException
-            if (bindException != null) {
-                throw bindException
-            }
+            newServer.start()
 
             // Copy the media into the cache so the server can serve it
             val file = File(link)
@@ -165,8 +125,8 @@ class CastMediaService : Service() {
 
             // First site-local IPv4 address of this device
             val networkInterfaces = NetworkInterface.getNetworkInterfaces()
-            // Picks the first site-local IPv4 address that is not loopback, e.g. 192.168.1.5. If
-            // none is found, onResult(null) is called.
+            // Picks the first site-local IPv4 address that is not loopback, e.g. 192.168.1.5, else
+            // the address the setting LOCAL_ADDRESS_PROPERTY gives. If neither, onResult(null) is called.
             val hostAddress = networkInterfaces.asSequence()
                 .flatMap { it.inetAddresses.asSequence() }
                 .toList()
@@ -181,12 +141,10 @@ class CastMediaService : Service() {
                     }
                 }
                 .map { it.hostAddress }
-                .firstOrNull()
+                .firstOrNull() ?: System.getProperty(LOCAL_ADDRESS_PROPERTY)
 
             if (hostAddress != null) {
-                val currentServer: HttpServer = session.server
-                val listeningPort =
-                    if (currentServer.serverSocket == null) -1 else currentServer.serverSocket.localPort
+                val listeningPort = session.server.listeningPort
                 val url = "http://$hostAddress:$listeningPort"
                 session.launchSession = null
                 val mediaInfo = MediaInfo.Builder(url, mimeType).build()
@@ -242,9 +200,9 @@ class CastMediaService : Service() {
         if (castSession == null) {
             // The wrapper is built only when none is cached, and is dropped whenever no device is
             // connected.
-            castSession = ConnectSession.connectedDevice?.let { CastDevice(it) }
+            castSession = ConnectSession.currentDevice?.let { CastDevice(it) }
         }
-        if (ConnectSession.connectedDevice == null) {
+        if (ConnectSession.currentDevice == null) {
             castSession = null
         }
         return castSession
