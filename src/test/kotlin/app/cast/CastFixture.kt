@@ -1,6 +1,7 @@
 package app.cast
 
 import android.content.ContentProvider
+import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
@@ -12,8 +13,11 @@ import app.cast2.LOCAL_ADDRESS_PROPERTY
 import app.connect.ConnectSession
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
+import com.zalvevel.remotecontrol.universalcontrol.services.CastMediaService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import standin.tv.StandInTv
 import standin.tv.StandInTvs
@@ -28,11 +32,11 @@ import java.time.Duration
 object CastFixture {
     val tv: StandInTv get() = StandInTvs.samsung
 
-    /** Runs the main looper (its clock kept with real time) until [done] holds, for at most [ms]. */
-    fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
+    /** Runs the main looper (its clock kept with real time) until [done] holds, for at most [ms]; [seen] names what was there. */
+    fun waitFor(ms: Long = 10_000, seen: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out, seen: ${seen()}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
@@ -56,7 +60,23 @@ object CastFixture {
         return device!!
     }
 
+    private val services = ArrayList<ServiceController<CastMediaService>>()
+
+    /** CastMediaService, created and bound for the app's screens as the system binds it. */
+    fun castService(): CastMediaService {
+        val service = Robolectric.buildService(CastMediaService::class.java).create().also { services += it }.get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CastMediaService::class.java), service.binder)
+        return service
+    }
+
+    /** Ends the test's casts: its services go (and their servers) and the TV is disconnected. */
     fun disconnectTv() {
+        for (controller in services) {
+            controller.get().castSession?.server?.stop()
+            controller.destroy()
+        }
+        services.clear()
         ConnectSession.disconnectDevice()
         shadowOf(Looper.getMainLooper()).idle()
     }

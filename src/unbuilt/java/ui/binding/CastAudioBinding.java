@@ -37,7 +37,8 @@ public final class CastAudioBinding implements ViewBinding {
     public final TextView tvNameFile;
     public final TextView tvPosTime;
 
-    // The same views under the names the playback listeners read.
+    // The same views under the names the playback listeners read. totalTime, like currentTime, is the
+    // position label: the progress callbacks write the position the TV reports into it.
     public final AppCompatImageView btnPlayPause;
     public final TextView currentTime;
     public final AppCompatImageView playButton;
@@ -72,7 +73,7 @@ public final class CastAudioBinding implements ViewBinding {
         this.repeatButton = ivRepeat;
         this.seekBar = sbCurrentPos;
         this.shuffleButton = ivShuffle;
-        this.totalTime = tvDurationTime;
+        this.totalTime = tvPosTime;
         this.tvDuration = tvDurationTime;
         this.volumeSeekBar = progressVolume;
     }

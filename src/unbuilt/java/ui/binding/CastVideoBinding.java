@@ -41,7 +41,8 @@ public final class CastVideoBinding implements ViewBinding {
     public final TextView tvDurationTime;
     public final TextView tvPosTime;
 
-    // The same views under the names the playback listeners read.
+    // The same views under the names the playback listeners read. totalTime, like currentTime, is the
+    // position label: the progress callbacks write the position the TV reports into it.
     public final TextView currentTime;
     public final AppCompatImageView playButton;
     public final ImageView repeatButton;
@@ -78,7 +79,7 @@ public final class CastVideoBinding implements ViewBinding {
         this.repeatButton = ivRepeat;
         this.seekBar = sbCurrentPos;
         this.shuffleButton = ivShuffle;
-        this.totalTime = tvDurationTime;
+        this.totalTime = tvPosTime;
         this.tvDuration = tvDurationTime;
         this.volumeProgress = progressVolume;
         this.volumeSeekBar = progressVolume;

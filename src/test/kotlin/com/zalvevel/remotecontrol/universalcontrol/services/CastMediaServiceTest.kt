@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -24,14 +23,11 @@ class CastMediaServiceTest {
     @Before
     fun connect() {
         CastFixture.connectTv()
-        service = Robolectric.buildService(CastMediaService::class.java).create().get()
+        service = CastFixture.castService()
     }
 
     @After
-    fun disconnect() {
-        service.castSession?.server?.stop()
-        CastFixture.disconnectTv()
-    }
+    fun disconnect() = CastFixture.disconnectTv()
 
     private fun media(name: String, type: String, bytes: ByteArray): MediaModel {
         val file = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(bytes) }
@@ -51,10 +47,9 @@ class CastMediaServiceTest {
         val photo = ByteArray(5000) { (it % 251).toByte() }
         service.playlist.items.add(media("beach.jpg", "image", photo))
         service.playCurrentItem()
-        waitFor { tv.record.mediaBytes != null }
+        waitFor { tv.record.mediaBytes != null && service.playerState == 2 }
         assertArrayEquals(photo, tv.record.mediaBytes)
         assertEquals("image/jpeg", tv.record.mediaType)
-        assertEquals(2, service.playerState)
     }
 
     @Test

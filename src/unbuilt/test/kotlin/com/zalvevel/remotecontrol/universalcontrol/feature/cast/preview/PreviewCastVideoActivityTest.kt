@@ -1,0 +1,40 @@
+package com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview
+
+import app.cast.CastFixture
+import app.cast.CastFixture.tv
+import app.cast.CastFixture.waitFor
+import com.zalvevel.remotecontrol.universalcontrol.services.CastMediaService
+import model.MediaModel
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PreviewCastVideoActivityTest {
+    private lateinit var service: CastMediaService
+
+    @After
+    fun disconnect() = CastFixture.disconnectTv()
+
+    @Test
+    fun forwardAndBackFifteenSecondsMoveTheTvAndTheScreenShowsIt() {
+        CastFixture.connectTv()
+        tv.renderer.playDurationMs = 120_000
+        service = CastFixture.castService()
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4").apply { writeBytes(ByteArray(5000) { 7 }) }
+        service.playlist.items.add(MediaModel("clip.mp4", "Camera", "video", file.path))
+        service.playCurrentItem()
+        waitFor { tv.record.playState == "PLAYING" && service.playerState == 2 }
+
+        val b = Robolectric.buildActivity(PreviewCastVideoActivity::class.java).setup().get().binding
+        waitFor(seen = { "${b.tvPosTime.text} ${b.tvDurationTime.text}" }) { b.tvDurationTime.text == "02:00" && b.tvPosTime.text.startsWith("00:0") && b.ivRewind.hasOnClickListeners() }
+        b.ivRewind.performClick()
+        waitFor { b.tvPosTime.text.startsWith("00:1") && b.ivRewind.isEnabled }
+        b.ivPrevious.performClick()
+        waitFor { b.tvPosTime.text.startsWith("00:0") && b.ivPrevious.isEnabled }
+    }
+}
