@@ -19,6 +19,7 @@ import com.zalvevel.remotecontrol.universalcontrol.services.CastMediaService
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,16 @@ class AlbumMediaActivityTest {
         val detail = Robolectric.buildActivity(DetailAlbumMediaFileActivity::class.java, next).setup().get()
         waitFor { detail.binding.listView.adapter!!.itemCount > 0 }
         assertEquals(listOf("dog.jpg", "beach.jpg"), (detail.binding.listView.adapter as MediaFileAdapter).items.map { it.name })
+        detail.binding.listView.rows()[0].performClick()
+        detail.binding.tvStartCast.performClick()
+        assertEquals(SearchDeviceActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutAMediaTypeTheScreenClosesBeforeLoadingAnything() {
+        val activity = Robolectric.buildActivity(AlbumMediaActivity::class.java).setup().get()
+        assertTrue(activity.isFinishing)
+        assertNull(activity.binding.rcvListMediaFile.adapter)
     }
 
     @Test
