@@ -1,6 +1,9 @@
 package com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.cast.preview.PreviewAudioViewHolder
 import android.widget.ImageView
 import app.cast.CastFixture
 import app.cast.CastFixture.tv
@@ -83,6 +86,20 @@ class PreviewCastAudioActivityTest {
         b.ivRepeat.performClick()
         assertEquals(2, service.playlist.stateRepeat)
         assertTrue(b.ivRepeat.shows(R.drawable.ic_repeat_all_media))
+    }
+
+    @Test
+    fun draggingASongReordersThePlaylistAndTheCurrentSongStaysCurrent() {
+        val activity = open()
+        val list = activity.binding.rcvSound
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1000)
+        PreviewAudioViewHolder(activity).onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+        assertEquals(listOf("b.mp3", "a.mp3"), service.playlist.items.map { it.name })
+        assertEquals("a.mp3", service.playlist.currentItem.name)
+        list.layout(0, 0, 1080, 1000)
+        assertEquals("b.mp3", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name_audio).text)
     }
 
     @Test
