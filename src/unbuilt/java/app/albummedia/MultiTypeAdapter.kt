@@ -31,7 +31,7 @@ class MultiTypeAdapter : BaseListAdapter {
      * Album-file mode (viewType 0). The listener is kept only as owner, and items are not set
      * here.
      */
-    constructor(listener: (Any?) -> Unit) : super() {
+    constructor(listener: AlbumMediaHandler) : super() {
         viewType = 0
         this.owner = listener
     }

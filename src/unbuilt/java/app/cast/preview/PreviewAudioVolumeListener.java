@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import app.connect.ConnectSession;
 import app.ui.BaseActivity;
 import ui.binding.CastAudioBinding;
-import device.BaseDeviceController;
+import app.controller.BaseDeviceController;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
 
 public final class PreviewAudioVolumeListener implements VolumeControl.VolumeListener {

@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import app.connect.ConnectSession;
 import app.ui.BaseActivity;
 import ui.binding.CastVideoBinding;
-import device.BaseDeviceController;
+import app.controller.BaseDeviceController;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity;
 
 public final class PreviewVideoVolumeSyncListener implements VolumeControl.VolumeListener {
