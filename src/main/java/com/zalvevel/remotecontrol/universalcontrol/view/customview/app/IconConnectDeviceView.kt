@@ -2,7 +2,7 @@ package com.zalvevel.remotecontrol.universalcontrol.view.customview.app
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
+import app.bridge2.ClickHandler
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleOwner
 import com.zalvevel.remotecontrol.universalcontrol.R
@@ -30,5 +30,6 @@ class IconConnectDeviceView : AppCompatImageView {
         }
     }
 
-    fun setClickCastIcon(onClick: (View) -> Unit) = setOnClickListener { onClick(it) }
+    /** [onClick] learns whether a TV is connected when the icon is tapped. */
+    fun setClickCastIcon(onClick: (Boolean) -> Unit) = setOnClickListener(ClickHandler(5, this, onClick))
 }
