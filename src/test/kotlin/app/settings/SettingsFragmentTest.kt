@@ -1,0 +1,109 @@
+package app.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import app.tvdialog.RatingDialog
+import com.zalvevel.remotecontrol.universalcontrol.R
+import com.zalvevel.remotecontrol.universalcontrol.feature.language.LanguageActivity
+import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
+import com.zalvevel.remotecontrol.universalcontrol.feature.policy.PolicyActivity
+import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.CustomSwitchBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val data = app.getSharedPreferences("data", Context.MODE_PRIVATE)
+    private val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+        findViewById<View>(R.id.button_menu_settings).performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(id: Int) {
+        home.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun next() = shadowOf(app).nextStartedActivity
+
+    private fun rateDialog() = home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+
+    @Test
+    fun languageRowOpensTheLanguageScreen() {
+        tap(R.id.tv_language)
+        assertEquals(LanguageActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun aHighRatingIsStoredAndLowOneOnlyThanks() {
+        tap(R.id.tv_rate)
+        val dialog = rateDialog()
+        dialog.binding.ratingBar.rating = 2f
+        dialog.binding.tvSubmit.performClick()
+        idle()
+        assertEquals(app.getString(R.string.thank_u), ShadowToast.getTextOfLatestToast())
+        assertFalse(data.getBoolean("rated", false))
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(R.id.tv_rate)
+        val again = home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<RatingDialog>().last()
+        again.binding.ratingBar.rating = 5f
+        again.binding.tvSubmit.performClick()
+        idle()
+        assertTrue(data.getBoolean("rated", false))
+    }
+
+    @Test
+    fun aRatingMustBeGivenBeforeSubmit() {
+        tap(R.id.tv_rate)
+        rateDialog().binding.tvSubmit.performClick()
+        assertEquals(app.getString(R.string.please_give_rating), ShadowToast.getTextOfLatestToast())
+        assertTrue(rateDialog().isAdded)
+    }
+
+    @Test
+    fun shareSendsTheStoreLink() {
+        tap(R.id.tv_share)
+        val chooser = next()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://play.google.com/store/apps/details?id=com.zalvevel.remotecontrol.universalcontrol"))
+    }
+
+    @Test
+    fun privacyRowOpensThePolicyPage() {
+        tap(R.id.tv_privacy)
+        assertEquals(PolicyActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun switchesToggleAndPersistInTheAppSettings() {
+        val vibrate = home.findViewById<CustomSwitchBar>(R.id.sb_switch_vibrate)
+        val energy = home.findViewById<CustomSwitchBar>(R.id.sb_switch_save_energy)
+        assertTrue(vibrate.isOn && energy.isOn && vibrate.isEnabled)
+        vibrate.performClick()
+        energy.performClick()
+        assertFalse(data.getBoolean("is_vibration", true))
+        assertFalse(data.getBoolean("isCheckSaveEnergy", true))
+        vibrate.performClick()
+        assertTrue(data.getBoolean("is_vibration", false))
+    }
+}
