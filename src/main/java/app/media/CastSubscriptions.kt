@@ -29,7 +29,7 @@ object CastSubscriptions {
 
     /** Runs [task] on the background thread, after the tasks given before it; a failure is logged. */
     @JvmStatic
-    fun execute(task: () -> Unit, @Suppress("UNUSED_PARAMETER") unused: Any?) {
+    fun <T> execute(task: () -> T, @Suppress("UNUSED_PARAMETER") unused: Any?) {
         executor.execute {
             try {
                 task()

@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import tasks.TaskRunner
+import app.media.CastSubscriptions
 
 /**
- * The call blocks on execute(), so it must run off the main thread, as TaskRunner does. A
+ * The call blocks on execute(), so it must run off the main thread, as CastSubscriptions.execute does. A
  * null callback means failures are not reported.
  */
 class RegisterRequest(private val manager: SonyRemoteManager, private val cookieHeader: String, private val callback: CastItemAdapter?) : () -> Unit {
@@ -51,7 +51,7 @@ class RegisterRequest(private val manager: SonyRemoteManager, private val cookie
                 manager.cookie = cookie
                 // The app list is requested as soon as a cookie is stored, before the error check
                 // below runs.
-                if (cookie.isNotEmpty()) TaskRunner.execute(AppListRequest(manager), null)
+                if (cookie.isNotEmpty()) CastSubscriptions.execute(AppListRequest(manager), null)
                 // The TV's JSON answer tells whether the registration failed.
                 if (JSONObject(response.body!!.string()).has("error")) callback?.onRegisterError()
                 else {

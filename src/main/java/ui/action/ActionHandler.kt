@@ -22,7 +22,7 @@ import app.ui.NativeAdAdapter
 import app.tvdialog.RatingDialog
 import sony.remote.RegisterRequest
 import sony.remote.SonyRemoteController
-import tasks.TaskRunner
+import app.media.CastSubscriptions
 import app.util.AppUtils
 
 /**
@@ -129,7 +129,7 @@ class ActionHandler(
                 val device = ConnectSession.currentJob as SonyRemoteController
                 @Suppress("UNCHECKED_CAST")
                 val callback = ActivityAction(activity, null, payload as (() -> Unit)?)
-                TaskRunner.execute(RegisterRequest(device.manager, code, callback), null)
+                CastSubscriptions.execute(RegisterRequest(device.manager, code, callback), null)
                 handled = true
             }
         }

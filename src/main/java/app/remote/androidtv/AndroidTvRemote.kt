@@ -10,7 +10,7 @@ import com.jalmetix.remotetv.androidtv.AndroidRemoteTv
 import com.jalmetix.remotetv.androidtv.AndroidTvListener
 import model.AppInstalledTVModel
 import app.controller.BaseDeviceController
-import tasks.TaskRunner
+import app.media.CastSubscriptions
 
 /**
  * Forwards every remote callback to listener, if set; connect and disconnect events also update
@@ -21,11 +21,11 @@ class AndroidTvRemote(val context: Context, device: ConnectableDevice) :
     val remoteTv: AndroidRemoteTv = AndroidRemoteTv(context)
     var listener: AndroidTvListener? = null
     /**
-     * Key presses, app launches and disconnects all run through TaskRunner.execute
+     * Key presses, app launches and disconnects all run through CastSubscriptions.execute
      * rather than calling remoteTv directly.
      */
     override fun sendKey(key: String) {
-        TaskRunner.execute(SendKeyCommand(this, key), null)
+        CastSubscriptions.execute(SendKeyCommand(this, key), null)
     }
 
     override fun onSecretRequested() {
@@ -80,7 +80,7 @@ class AndroidTvRemote(val context: Context, device: ConnectableDevice) :
     }
 
     override fun disconnect() {
-        TaskRunner.execute(DataStoreTask(this, 3), null)
+        CastSubscriptions.execute(DataStoreTask(this, 3), null)
     }
 
     override fun getStreamingApps(): ArrayList<AppInstalledTVModel> {
@@ -88,6 +88,6 @@ class AndroidTvRemote(val context: Context, device: ConnectableDevice) :
         return  RemoteKeyMappings.streamingApps as ArrayList<AppInstalledTVModel>
     }
     override fun launchApp(app: String) {
-        TaskRunner.execute(LaunchAppCommand(this, app), null)
+        CastSubscriptions.execute(LaunchAppCommand(this, app), null)
     }
 }

@@ -68,7 +68,7 @@ class ActivityAction(private val activity: SearchDeviceActivity, val kind: Int) 
 
     override fun onDisconnect() {}
 
-    // CastItemAdapter (Sony registration): called on a TaskRunner thread
+    // CastItemAdapter (Sony registration): called on the background thread of CastSubscriptions.execute
 
     override fun onRegistered() = activity.runOnUiThread(ActivityUiRunnable(activity, 9))
 

@@ -37,7 +37,7 @@ import app.tvdialog.GuideConnectDialog
 import sony.remote.SonyRemoteController
 import sony.remote.RegisterRequest
 import kotlinx.coroutines.Job
-import tasks.TaskRunner
+import app.media.CastSubscriptions
 
 class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
 
@@ -110,7 +110,7 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchDeviceBinding>() {
         val sony = ConnectSession.currentJob as SonyRemoteController
         val action = ActivityAction(this, d_, a_)
         val client = sony.manager
-        TaskRunner.execute(RegisterRequest(client, "", action), null)
+        CastSubscriptions.execute(RegisterRequest(client, "", action), null)
     }
 
     /** The Samsung TV's answer (SearchListener): closes the guide dialog and reports it. */
