@@ -3,6 +3,7 @@ package app.ads2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Handler
 import android.util.Log
 import app.data.AdCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -30,6 +31,10 @@ class AdManager private constructor() {
 
     /** The splash interstitial once loaded; none ever is. */
     var splashInterstitial: InterstitialAd? = null
+
+    /** Runs the splash wait's timeout (SplashTimeoutTask) while a splash interstitial loads. */
+    @JvmField
+    var timeoutHandler: Handler? = null
 
     fun isInterSplashReady(): Boolean = splashInterstitial != null
 

@@ -1,10 +1,10 @@
 package app.gateway.builders;
 
-import com.google.protobuf.oc_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; DiagnosticEventBuilder implements it so callers can depend on this narrower
  * type.
  */
-public interface DiagnosticEventBuildable extends oc_2 {
+public interface DiagnosticEventBuildable extends MessageLiteOrBuilder {
 }

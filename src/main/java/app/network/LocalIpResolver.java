@@ -1,8 +1,7 @@
 package app.network;
 
-import com.facebook.appevents.i_2;
-
-import app.transport.Log2;
+import android.text.TextUtils;
+import android.util.Log;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -31,7 +30,7 @@ public abstract class LocalIpResolver {
                 String displayName = networkInterface.getName();
                 // The match is a case-insensitive prefix: "wlan0" and "ETH1" pass, "rmnet0" does
                 // not.
-                if (!i_2.w(displayName) && displayName.matches("(?i)(wlan|eth).*")) {
+                if (!TextUtils.isEmpty(displayName) && displayName.matches("(?i)(wlan|eth).*")) {
                     Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
                     while (inetAddresses.hasMoreElements()) {
                         InetAddress inetAddress = inetAddresses.nextElement();
@@ -40,7 +39,7 @@ public abstract class LocalIpResolver {
                         if (!inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress()) {
                             if (inetAddress instanceof Inet4Address) {
                                 localIpAddress = inetAddress.getHostAddress();
-                                Log2.info("DeviceUtil", "ip address=" + localIpAddress, null);
+                                Log.i("DeviceUtil", "ip address=" + localIpAddress, null);
                                 return localIpAddress;
                             }
                         }
@@ -49,9 +48,9 @@ public abstract class LocalIpResolver {
             }
             return localIpAddress;
         } catch (SocketException socketException) {
-            Log2.error("DeviceUtil", "getLocalIPAddress() failed", socketException);
+            Log.e("DeviceUtil", "getLocalIPAddress() failed", socketException);
         } catch (NullPointerException nullPointerException) {
-            Log2.error("DeviceUtil", "getLocalIPAddress() failed", nullPointerException);
+            Log.e("DeviceUtil", "getLocalIPAddress() failed", nullPointerException);
         }
         return localIpAddress;
     }

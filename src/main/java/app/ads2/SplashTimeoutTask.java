@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.util.Log;
 
-import app.callbacks.InterstitialListener;
+import z3.AdCallback2;
 
 /**
  * Posted to end the splash wait. Mode 0 reports onAdClosed and then onNextAction; any other mode
@@ -11,9 +11,9 @@ import app.callbacks.InterstitialListener;
 public final class SplashTimeoutTask implements Runnable {
     public final int mode;
     public final AdManager manager;
-    public final InterstitialListener listener;
+    public final AdCallback2 listener;
 
-    public SplashTimeoutTask(AdManager manager, InterstitialListener listener, int mode) {
+    public SplashTimeoutTask(AdManager manager, AdCallback2 listener, int mode) {
         this.mode = mode;
         this.manager = manager;
         this.listener = listener;
@@ -22,7 +22,7 @@ public final class SplashTimeoutTask implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        InterstitialListener interstitialListener = this.listener;
+        AdCallback2 interstitialListener = this.listener;
         AdManager adManager = this.manager;
         // mode 0: the splash load timed out; otherwise no ad unit was left to try
         switch (i) {

@@ -1,17 +1,17 @@
 package app.media;
 
-import app.functional.Function0;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CallbackSuspendLambda extends ContinuationImpl implements Function2 {
+public final class CallbackSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public CallbackSuspendLambda(Function0 callback, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
@@ -36,7 +36,7 @@ public final class CallbackSuspendLambda extends ContinuationImpl implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.bumptech.glide.c_2.M0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Function0 callback = this.callback;
         // A null callback is allowed. The lambda then just completes with Unit.
         if (callback != null) {
