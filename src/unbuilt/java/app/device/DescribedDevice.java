@@ -1,6 +1,6 @@
 package app.device;
 
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import app.analytics.Description;
 
 public abstract class DescribedDevice extends DefaultDevice {

@@ -1,7 +1,7 @@
 package app.device;
 
 import app.analytics.AdTracker;
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import app.analytics.Description;
 import app.transport.Log2;
 

@@ -1,7 +1,7 @@
 package app.devicepicker;
 
 import app.analytics.Device;
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import app.analytics.DeviceRegistrar;
 import app.rpc.ClientException;
 import app.transport.Connection;

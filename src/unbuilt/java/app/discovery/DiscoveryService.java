@@ -5,7 +5,7 @@ import animation.parser.DiscoveryController;
 import app.analytics.DataStoreImpl;
 import app.analytics.Description;
 import app.analytics.Device;
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import app.analytics.DeviceServices;
 import app.analytics.EndpointDiscoveryApi;
 import app.analytics.ServiceUpdateClient;

@@ -1,6 +1,6 @@
 package app.discovery;
 
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import app.filter.CastItemAdapter;
 
 import java.util.ArrayList;

@@ -54,7 +54,7 @@ import app.analytics.Description;
 import app.analytics.DescriptionFilter;
 import app.analytics.DescriptionListRequest;
 import app.analytics.DescriptionListResponse;
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import app.analytics.Device;
 import app.analytics.DeviceList;
 import app.analytics.DeviceRegistrar;

@@ -4,7 +4,7 @@ import app.analytics.AccessLevel;
 import app.analytics.ConnectionInfo;
 import app.analytics.Description;
 import app.analytics.Device;
-import app.analytics.DeviceCallback2;
+import app.analytics.DeviceCallback.DeviceCallback2;
 import analytics.DeviceRegistrarClient;
 import app.analytics.EncryptionType;
 import app.analytics.Route;
