@@ -118,7 +118,7 @@ class BottomMenuHomeView : LinearLayoutCompat {
      * Every tab is reset to grey text and icon tint first. The given tab is painted white last, so
      * its white overrides that reset.
      */
-    private fun highlightMenuItem(textView: TextView) {
+    fun highlightMenuItem(textView: TextView) {
         binding.buttonMenuRemote.run {
             setTextColor(Color.parseColor("#747678"))
             val color = ColorStateList.valueOf(Color.parseColor("#747678"))
