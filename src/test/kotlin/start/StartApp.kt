@@ -37,6 +37,7 @@ class StartApp {
     @Test
     fun start() {
         StandInTvs.start()
+        online()
         open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java))
         while (follow()) {
             when (screen) {
@@ -77,6 +78,14 @@ class StartApp {
         }
     }
 
+    /** The phone is on a network (Robolectric starts with none that reaches the internet). */
+    private fun online() {
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     /** Starts the next screen the app asked for; false when it asked for none. */
     private fun follow(): Boolean {
         idle()
@@ -111,10 +120,11 @@ class StartApp {
         idle()
     }
 
+    /** Lets the app's main thread run, with time passing as it would for a user (network replies come in). */
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     /** Prints the screen's visible texts; tappable ones in brackets. */

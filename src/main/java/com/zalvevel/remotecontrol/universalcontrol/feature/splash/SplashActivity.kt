@@ -21,6 +21,7 @@ import kf.ControlClickListener
 import m0.DeferredAction
 import r3.ActivityActionCallback
 import app.splash.LanguageStartNavigator
+import app.datastore2.DataStoreTask
 import app.ui.BaseActivity
 import app.ui.BaseViewModel
 import app.remoteconfig.RemoteConfigUtils
@@ -193,8 +194,10 @@ class SplashActivity : BaseActivity<ContainerFrameBinding>() {
 
         com.bumptech.glide.d_2.T(this, "splash_open", null, "")
 
+        // With the config in, the consent step (DataStoreTask's splash kind) starts the ad set-up, which ends
+        // in loadSplashAd.
         RemoteConfigUtils.fetchRemoteConfig(this) {
-            loadSplashAd()
+            DataStoreTask(this, 13).invoke()
         }
 
         // Taken just after the remote config fetch is started.
