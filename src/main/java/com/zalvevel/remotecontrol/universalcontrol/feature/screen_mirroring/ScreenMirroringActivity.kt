@@ -26,10 +26,13 @@ class ScreenMirroringActivity : BaseActivity<ActivityScreenMirroringBinding>() {
      */
     companion object { val routeAvailable = MutableLiveData<Boolean>() }
 
+    /** Held by the screen: the media router keeps its users, and their callbacks, only while someone else does. */
+    private lateinit var router: RouteManager
+
     override fun getViewModelClass(): Class<out BaseViewModel> = BaseViewModel::class.java
 
     override fun initViews() {
-        val router = RouteManager.getInstance(this.applicationContext)
+        router = RouteManager.getInstance(this.applicationContext)
 
         // With one route or none, no route counts as available. Otherwise the earlier value is
         // left as it is.
