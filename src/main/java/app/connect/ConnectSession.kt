@@ -29,7 +29,7 @@ object ConnectSession {
         currentDevice?.disconnect()
         currentDevice = null
         updateConnectedState(false)
-        currentJob?.disconnect()
+        currentJob?.stop()
         currentJob=null
     }
 
