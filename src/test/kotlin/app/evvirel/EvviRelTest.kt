@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.tv.SamsungTv
 import standin.tv.StandInTvs
-import standin.tv.standInDevice
-import standin.tv.waitFor
+import standin.tv.Found
 
 @RunWith(RobolectricTestRunner::class)
 class EvviRelTest {
@@ -34,7 +33,7 @@ class EvviRelTest {
 
     /** Connects as the search screen does: the TV's ConnectSDK device first, then the remote socket. */
     private fun connect(): EvviRel {
-        val device = standInDevice(tv)
+        val device = Found.device(tv)
         ConnectSession.currentDevice = device
         device.connect()
         return EvviRel(context, device).apply { connect() }
@@ -43,31 +42,31 @@ class EvviRelTest {
     @Test
     fun remoteKeysArriveAsTheSamsungKeys() {
         val evviRel = connect()
-        waitFor { ConnectSession.isConnected().takeIf { it } }
+        Found.until { ConnectSession.isConnected().takeIf { it } }
         val keys = listOf(Key.KEY_POWER, Key.KEY_VOLUP, Key.KEY_VOLDOWN, "KEYCODE_DPAD_UP", "KEYCODE_DPAD_DOWN", "KEYCODE_DPAD_LEFT",
             "KEYCODE_DPAD_RIGHT", "KEYCODE_ENTER", Key.KEY_RETURN, Key.KEY_HOME) + (0..9).map { "KEYCODE_$it" }
         keys.forEach(evviRel::sendKey)
         val expected = listOf("KEY_POWER", "KEY_VOLUP", "KEY_VOLDOWN", "KEY_UP", "KEY_DOWN", "KEY_LEFT", "KEY_RIGHT", "KEY_ENTER",
             "KEY_RETURN", "KEY_HOME") + (0..9).map { "KEY_$it" }
-        assertEquals(expected, waitFor { tv.record.keys.toList().takeIf { it.size >= expected.size } })
+        assertEquals(expected, Found.until { tv.record.keys.toList().takeIf { it.size >= expected.size } })
     }
 
     @Test
     fun listsTheTvsAppsAndLaunchesOne() {
         val evviRel = connect()
-        waitFor { evviRel.connection.channels }
+        Found.until { evviRel.connection.channels }
         assertEquals(listOf("netflix", "youtube", "prime video", "spotify"), evviRel.getChannels())
         evviRel.launchApp("youtube")
-        assertEquals(listOf("111299001912"), waitFor { tv.record.apps.toList().ifEmpty { null } })
+        assertEquals(listOf("111299001912"), Found.until { tv.record.apps.toList().ifEmpty { null } })
     }
 
     @Test
     fun theTvAsksOnceThenKnowsTheToken() {
         val prompts = SamsungTv.prompts.get()
-        connect().let { waitFor { it.connection.channels } }
+        connect().let { Found.until { it.connection.channels } }
         assertEquals(prompts + 1, SamsungTv.prompts.get())
         val given = token
-        connect().let { waitFor { it.connection.channels } }
+        connect().let { Found.until { it.connection.channels } }
         assertEquals(prompts + 1, SamsungTv.prompts.get())
         assertEquals(given, token)
     }
@@ -78,7 +77,7 @@ class EvviRelTest {
         val prompts = SamsungTv.prompts.get()
         val requests = SamsungTv.appListRequests.get()
         val evviRel = connect()
-        waitFor { SamsungTv.prompts.get().takeIf { it > prompts } }
+        Found.until { SamsungTv.prompts.get().takeIf { it > prompts } }
         Thread.sleep(500)
         evviRel.sendKey(Key.KEY_POWER)
         Thread.sleep(500)
@@ -91,12 +90,12 @@ class EvviRelTest {
     @Test
     fun aKeyOrAppTheTvLacksShowsTheMessage() {
         val evviRel = connect()
-        waitFor { ConnectSession.isConnected().takeIf { it } }
+        Found.until { ConnectSession.isConnected().takeIf { it } }
         val message = context.getString(R.string.current_device_not_support_this_button)
         evviRel.sendKey("KEYCODE_SEARCH")
-        assertEquals(message, waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals(message, Found.until { ShadowToast.getTextOfLatestToast() })
         ShadowToast.reset()
         evviRel.launchApp("disney")
-        assertEquals(message, waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals(message, Found.until { ShadowToast.getTextOfLatestToast() })
     }
 }
