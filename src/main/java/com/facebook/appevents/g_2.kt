@@ -20,4 +20,9 @@ object g_2 {
     fun <T> A(liveData: LiveData<T>, value: T) {
         (liveData as MutableLiveData<T>).postValue(value)
     }
+
+    /** Decodes the hex string [hex], two digits a byte. */
+    @JvmStatic
+    fun r(hex: String): ByteArray =
+        ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
 }
