@@ -1,3 +1,5 @@
+// Stand-in for the ad library's own AdManager (banners, interstitials, native ads), shipped under this name; its
+// load and show listeners (src/unbuilt/java/app/ads2) need the real one's internals.
 package app.ads2
 
 import android.app.Activity
@@ -12,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import z3.AdCallback2
 
 /**
- * The app's gateway to the ad network for banners, interstitials and native ads. The network here is a stand-in
+ * The gateway to the ad network for banners, interstitials and native ads. The network here is a stand-in
  * that never fills (and App forces ads off), so each load reports its failure, once, through the callback the
  * caller waits on, and each show lets the caller go on.
  */

@@ -1,3 +1,5 @@
+// Stand-in for the ad library's own AppOpenManager (app-open ads), shipped under this name; its app-open
+// listeners (src/unbuilt/java/app/ads2) need the real one's internals.
 package app.ads2
 
 import android.app.Activity
