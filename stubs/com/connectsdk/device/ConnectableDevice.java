@@ -48,11 +48,6 @@ public class ConnectableDevice implements DeviceService.Listener {
         return manufacturer;
     }
 
-    /** The ids of the services, joined by ", " (e.g. "DLNA, webOS"). */
-    public String getServiceId() {
-        return String.join(", ", services.keySet());
-    }
-
     public Collection<DeviceService> getServices() {
         return new ArrayList<>(services.values());
     }

@@ -83,7 +83,7 @@ public class DLNAService extends DeviceService implements MediaPlayer, MediaCont
                 soap(AV_TRANSPORT, "SetAVTransportURI",
                         "<CurrentURI>" + escape(url) + "</CurrentURI><CurrentURIMetaData>" + escape(didl) + "</CurrentURIMetaData>");
                 soap(AV_TRANSPORT, "Play", "<Speed>1</Speed>");
-                Util.postSuccess(listener, new MediaLaunchObject(new LaunchSession(url, null), this));
+                Util.postSuccess(listener, new MediaLaunchObject(new LaunchSession(), this));
             } catch (ServiceCommandError error) {
                 Util.postError(listener, error);
             }

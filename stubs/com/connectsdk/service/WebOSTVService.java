@@ -207,7 +207,7 @@ public class WebOSTVService extends DeviceService implements KeyControl, Launche
         request("ssap://system.launcher/launch", payload, new ResponseListener<Object>() {
             @Override
             public void onSuccess(Object object) {
-                listener.onSuccess(new LaunchSession(appId, string((JsonObject) object, "sessionId")));
+                listener.onSuccess(new LaunchSession());
             }
 
             @Override

@@ -1,21 +1,6 @@
-// Stands in for ConnectSDK's LaunchSession (not on Maven Central): what a device answered to an app
-// or media launch.
+// Stands in for ConnectSDK's LaunchSession (not on Maven Central): the handle a device answers an app or media
+// launch with; the app keeps it and reads nothing from it.
 package com.connectsdk.service.sessions;
 
 public class LaunchSession {
-    private final String appId;
-    private final String sessionId;
-
-    public LaunchSession(String appId, String sessionId) {
-        this.appId = appId;
-        this.sessionId = sessionId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
 }
