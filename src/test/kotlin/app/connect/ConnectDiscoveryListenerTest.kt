@@ -1,7 +1,5 @@
 package app.connect
 
-import com.facebook.appevents.i_2
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,18 +11,6 @@ import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectDiscoveryListenerTest {
-    @Test
-    fun listsTheTvsByNameAndAddressWithTheirBrand() {
-        StandInTvs.start()
-        Found.restartDiscovery()
-        val found = Found.until {
-            ConnectSession.devicesLiveData.value?.takeIf { list -> StandInTvs.all.all { tv -> list.any { it.ipAddress == tv.address } } }
-        }.associateBy { it.ipAddress }
-        assertEquals(StandInTvs.all.map { it.friendlyName }, StandInTvs.all.map { found[it.address]!!.friendlyName })
-        Found.until { found.values.takeIf { list -> list.all { it.services.size > 1 } } }
-        assertEquals(listOf("Samsung TV", "LG TV", "Roku TV", "Sony TV", "Android TV"), StandInTvs.all.map { i_2.r(found[it.address]) })
-    }
-
     @Test
     fun withNoTvAnsweringTheListStaysEmpty() {
         StandInTvs.start()

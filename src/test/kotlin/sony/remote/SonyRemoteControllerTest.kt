@@ -12,25 +12,9 @@ import standin.tv.StandInTvs
 
 @RunWith(RobolectricTestRunner::class)
 class SonyRemoteControllerTest {
-    private val outcomes = mutableListOf<String>()
-    private val callback = object : CastItemAdapter {
-        override fun onRegisterError() { outcomes += "error" }
-        override fun onRegistered() { outcomes += "registered" }
-        override fun onConnectFailed() { outcomes += "failed" }
-    }
     private val sony = SonyRemoteController(RuntimeEnvironment.getApplication(), Found.device(StandInTvs.sony))
 
-    private fun register(pin: String) = RegisterRequest(sony.manager, pin, callback).invoke()
-
-    @Test
-    fun registersWithThePinTheTvShowsAndGetsItsApps() {
-        register("")
-        register("0000".takeIf { it != StandInTvs.sony.record.pin } ?: "1111")
-        register(StandInTvs.sony.record.pin!!)
-        assertEquals(listOf("failed", "failed", "registered"), outcomes)
-        Found.until { sony.getApps().takeIf { it.size == SonyTv.APPS.size } }
-        assertEquals(SonyTv.APPS.map { it.second }, sony.getApps().map { it.code })
-    }
+    private fun register(pin: String) = RegisterRequest(sony.manager, pin, null).invoke()
 
     @Test
     fun keysAndAnAppLaunchArriveAtTheTv() {

@@ -7,8 +7,10 @@ import app.connect.ConnectSession
 import app.remote.androidtv.AndroidTvRemote
 import app.tvdialog.PairingDialog
 import com.connectsdk.device.ConnectableDevice
+import com.facebook.appevents.i_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sony.remote.SonyRemoteController
 import standin.tv.Found
+import standin.tv.SonyTv
 import standin.tv.StandInTv
 import standin.tv.StandInTvs
 import java.time.Duration
@@ -50,20 +53,39 @@ class SearchDeviceActivityTest {
         Found.until { true }
     }
 
-    @Test
-    fun listsTheTvsByNameAndAddress() {
-        Found.until { devices().takeIf { it.size == StandInTvs.all.size } }
-        assertEquals(StandInTvs.all.map { it.friendlyName to it.address }.sortedBy { it.second },
-            devices().map { it.friendlyName to it.ipAddress }.sortedBy { it.second })
+    /** Runs [action] and gives the text of the toast it brings. */
+    private fun toastOf(action: () -> Unit): String {
+        val shown = ShadowToast.shownToastCount()
+        action()
+        return Found.until { ShadowToast.getTextOfLatestToast().takeIf { ShadowToast.shownToastCount() > shown } }
     }
 
     @Test
-    fun aTapOnASonyTvRegistersWithItsPinAndKeepsItsController() {
+    fun listsTheTvsByNameAndAddressWithTheirBrand() {
+        Found.until { devices().takeIf { it.size == StandInTvs.all.size } }
+        assertEquals(StandInTvs.all.map { it.friendlyName to it.address }.sortedBy { it.second },
+            devices().map { it.friendlyName to it.ipAddress }.sortedBy { it.second })
+        val found = Found.until { devices().takeIf { list -> list.all { it.services.size > 1 } } }.associateBy { it.ipAddress }
+        assertEquals(listOf("Samsung TV", "LG TV", "Roku TV", "Sony TV", "Android TV"), StandInTvs.all.map { i_2.r(found[it.address]) })
+    }
+
+    @Test
+    fun aTapOnASonyTvRegistersWithItsPinOnlyAndKeepsItsController() {
+        val failed = activity.getString(R.string.connect_failed)
+        tap(StandInTvs.sony)
+        val dialog = pairingDialog()
+        val wrong = if (StandInTvs.sony.record.pin == "0000") "1111" else "0000"
+        assertEquals(failed, toastOf { dialog.submit(wrong) })
+        tap(StandInTvs.sony)
+        assertEquals(failed, toastOf { pairingDialog().submit("") })
+        assertFalse(activity.isFinishing)
         tap(StandInTvs.sony)
         pairingDialog().submit(Found.until { StandInTvs.sony.record.pin })
         Found.until { activity.takeIf { it.isFinishing } }
-        assertTrue(ConnectSession.currentJob is SonyRemoteController)
+        val sony = ConnectSession.currentJob as SonyRemoteController
         assertEquals(true, Found.until { ConnectSession.connectedLiveData.value?.takeIf { it } })
+        Found.until { sony.getApps().takeIf { it.size == SonyTv.APPS.size } }
+        assertEquals(SonyTv.APPS.map { it.second }, sony.getApps().map { it.code })
     }
 
     @Test
@@ -77,8 +99,14 @@ class SearchDeviceActivityTest {
         dialog.submit("ZZZZ")
         assertEquals(activity.getString(R.string.input_code_field_not_correct), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
-        dialog.submit(StandInTvs.androidTvRemote.pairingCode!!)
+        val code = StandInTvs.androidTvRemote.pairingCode!!
+        val otherFirstByte = (if (code.startsWith("00")) "11" else "00") + code.drop(2)
+        assertEquals(activity.getString(R.string.connect_failed), toastOf { dialog.submit(otherFirstByte) })
+        assertFalse(activity.isFinishing)
+        tap(StandInTvs.androidTv)
+        pairingDialog().submit(StandInTvs.androidTvRemote.pairingCode!!)
         Found.until { activity.takeIf { it.isFinishing } }
         assertTrue(ConnectSession.currentJob is AndroidTvRemote)
+        assertEquals(true, Found.until { ConnectSession.connectedLiveData.value?.takeIf { it } })
     }
 }
