@@ -143,12 +143,44 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
                 onClick()
                 return Unit
             }
+            10 -> {
+                // A collection containing itself prints "(this Collection)" instead of recursing.
+                return if (p === owner as Collection<*>) "(this Collection)" else p.toString()
+            }
             11 -> {
                 (owner as ArrayList<String>).add(p as String)
                 return Unit
             }
+            12 -> {
+                val projection = p as kotlin.reflect.KTypeProjection
+                val variance = projection.variance
+                val result: String
+                // A null variance is the star projection "*".
+                if (variance == null) {
+                    result = "*"
+                } else {
+                    val type = projection.type
+                    // The type renders through toString(); the stdlib's own rendering of its type
+                    // references is private to it.
+                    val typeString = type.toString()
+                    // Ordinal 0 gets no modifier, 1 gets "in" and 2 gets "out". For example,
+                    // ordinal 2 with type String gives "out String".
+                    result = when (variance.ordinal) {
+                        0 -> typeString
+                        1 -> "in $typeString"
+                        2 -> "out $typeString"
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                return result
+            }
             // The owner text comes first: owner "a" and p "b" give "ab".
             13 -> return owner as String + p as String
+            14 -> return (owner as CharSequence).substring(p as IntRange)
+            15 -> {
+                invoke(p as Throwable?)
+                return Unit
+            }
             16 -> {
                 val e = p as Throwable
                 // The result is null when create throws or returns a non-Throwable. It is also
@@ -159,6 +191,10 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
                     val created = create(e) as Throwable
                     if (e.message != created.message && created.message != e.toString()) null else created
                 }.getOrNull()
+            }
+            17 -> {
+                invoke(p as Throwable?)
+                return Unit
             }
             18 -> {
                 invoke(p as Throwable?)
@@ -174,6 +210,8 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
 
     fun invoke(e: Throwable?) {
         when (kind) {
+            15 -> (owner as kotlin.coroutines.Continuation<Unit>).resumeWith(Result.success(Unit))
+            17 -> (owner as kotlinx.coroutines.sync.Semaphore).release()
             else -> (owner as CancellationTokenSource).cancel()
         }
     }
