@@ -16,8 +16,11 @@ import com.amazic.ads.service.AdmobApi
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.zalvevel.remotecontrol.universalcontrol.R
+import java.security.KeyFactory
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.security.PublicKey
+import java.security.spec.X509EncodedKeySpec
 
 abstract class AdHelper {
     companion object {
@@ -67,6 +70,34 @@ abstract class AdHelper {
                 return ""
             } catch (e: NoSuchAlgorithmException) {
                 return ""
+            }
+        }
+
+        fun parsePublicKey(publicKeyPem: String): PublicKey {
+            // Line breaks and PEM markers are removed so that only the Base64 X.509 body is
+            // decoded.
+            var key = publicKeyPem.replace("\n", "")
+            key = key.replace("-----BEGIN PUBLIC KEY-----", "")
+            key = key.replace("-----END PUBLIC KEY-----", "")
+            val keyBytes = Base64.decode(key, Base64.DEFAULT)
+            val spec = X509EncodedKeySpec(keyBytes)
+            val keyFactory = KeyFactory.getInstance("RSA")
+            return keyFactory.generatePublic(spec)
+        }
+
+        /**
+         * Any failure, including a null key or bad Base64, returns false. The signature is
+         * URL-safe Base64.
+         */
+        fun verifySignature(publicKey: PublicKey?, data: String, signature: String): Boolean {
+            try {
+                val sig = java.security.Signature.getInstance("SHA256withRSA")
+                sig.initVerify(publicKey)
+                sig.update(data.toByteArray(Charsets.UTF_8))
+                val signatureBytes = Base64.decode(signature, Base64.URL_SAFE)
+                return sig.verify(signatureBytes)
+            } catch (e: Exception) {
+                return false
             }
         }
 
