@@ -25,6 +25,7 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.language.LanguageActi
 import com.zalvevel.remotecontrol.universalcontrol.feature.policy.PolicyActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.screen_mirroring.ScreenMirroringActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
+import java.io.File
 import kotlin.jvm.internal.Lambda
 import remote.control.RemoteController
 
@@ -119,11 +120,23 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
         }
     }
 
+    fun checkedFile(): File = when (kind) {
+        else -> (target as () -> File)().apply {
+            // Kind 1 requires the preferences_pb extension: settings.preferences_pb passes, while
+            // settings.pb throws IllegalStateException.
+            check(extension == "preferences_pb") {
+                "File extension for file: $this does not match required extension for Preferences file: preferences_pb"
+            }
+        }
+    }
+
     /**
      * Kinds 3 to 13 except 10 run runAction and return Unit. Kind 10 returns null when the
      * fragment has no context.
      */
     override fun invoke(): Any? = when (kind) {
+        1 -> checkedFile()
+
         3, 4, 5, 6, 7, 8, 9, 11, 12, 13 -> {
             runAction()
             Unit
