@@ -17,8 +17,8 @@ import model.LanguageModel
 import model.MediaModel
 import ui.binding.CastPlayerBinding
 
-// Click listener shared by several views; [kind] selects the action. (Kind 0 was an ad SDK's, and
-// kind 4, which cast its owner to a holder class and did nothing, is constructed nowhere.)
+// Click listener shared by several views; [kind] selects the action. (Kind 0, an ad SDK's, and kind 4,
+// which casts its owner to a holder class and does nothing, stand out of the build under src/unbuilt/java.)
 internal class ClickHandler(
     private val kind: Int,
     private val owner: Any,

@@ -8,8 +8,8 @@ import app.progress.MediaProgress
 import app.time.TimeFormatter
 
 /**
- * Behaviour depends on kind. 1 updates the time label. (Kinds 0, 2 and the others were coroutine
- * library internals.)
+ * Behaviour depends on kind. 1 updates the time label. (Kinds 0, 2 and the others, coroutine
+ * library internals, stand out of the build under src/unbuilt/java.)
  */
 class CallbackHandler(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : (Any?) -> Unit {
 

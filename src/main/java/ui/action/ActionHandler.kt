@@ -27,7 +27,8 @@ import app.util.AppUtils
 
 /**
  * Single-argument callback that runs one of several captured actions, chosen by [id]. (Ids 0, 1, 10
- * and the unlisted ones were library internals: futures, a login result, posted callbacks.)
+ * and the unlisted ones, library internals: futures, a login result, posted callbacks, stand out of
+ * the build under src/unbuilt/java.)
  */
 class ActionHandler(
     val id: Int,

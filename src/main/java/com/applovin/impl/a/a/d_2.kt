@@ -15,7 +15,8 @@ import views.ViewTask
 
 /**
  * a selects the behaviour, and b must be the type that case casts to, or a ClassCastException is
- * thrown. (Kinds 0 to 10 were ad, login and text-field library listeners.)
+ * thrown. (Kinds 0 to 10, ad, login and text-field library listeners, stand out of the build under
+ * src/unbuilt/java.)
  */
 class d_2(
     val b: Any?,

@@ -12,7 +12,8 @@ import ui.binding.CastPlayerBinding
 /**
  * A single listener serves the selection toggles of the three media rows: a picks the branch (1
  * audio, 2 photo, else video), and b, c and d are cast to that branch's types, so a mismatched
- * pairing throws ClassCastException on click. (Kind 0 was an ad SDK's.)
+ * pairing throws ClassCastException on click. (Kind 0, an ad SDK's, stands out of the build under
+ * src/unbuilt/java.)
  */
 class n_2(@JvmField val b: Any, @JvmField val c: Any, @JvmField val d: Any, @JvmField val a: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
