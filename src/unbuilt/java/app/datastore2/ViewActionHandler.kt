@@ -9,7 +9,8 @@ import java.util.concurrent.CancellationException
  * that belong to libraries whose internals are not in the tree: 0 (androidx.datastore's file release,
  * DataStoreImpl), 1 (WorkManager's output future, androidx.work.n_2), 19 to 26 (kotlinx.serialization descriptor
  * builders, mi.*, li.*, oi.*, pi.*, qi.*, jh.*), and kind 12's rendering of the stdlib's type references
- * (kotlin.jvm.internal.c0_2.a, private in kotlin-stdlib). The branches stand as in the first commit.
+ * (kotlin.jvm.internal.c0_2.a, private in kotlin-stdlib; the rest of kind 12 is built). The branches stand as in
+ * the first commit.
  */
 class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?) -> Any? {
 
@@ -80,30 +81,16 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
                 return Unit
             }
             12 -> {
-                val projection = p as yh.r_2
-                val variance = projection.a
-                val result: String
-                // A null variance is the star projection "*".
-                if (variance == null) {
-                    result = "*"
-                } else {
-                    val type = projection.b
-                    // A c0_2 type renders through a(true). Other types, or a null result, fall
-                    // back to toString().
-                    var typeString = (type as? kotlin.jvm.internal.c0_2)?.a(true)
-                    if (typeString == null) {
-                        typeString = type.toString()
-                    }
-                    // Ordinal 0 gets no modifier, 1 gets "in" and 2 gets "out". For example,
-                    // ordinal 2 with type String gives "out String".
-                    result = when (variance.ordinal) {
-                        0 -> typeString
-                        1 -> "in $typeString"
-                        2 -> "out $typeString"
-                        else -> throw androidx.fragment.app.w_2()
-                    }
+                // The projection's type, as in the built kind 12, then:
+                val type = (p as yh.r_2).b
+                // A c0_2 type renders through a(true). Other types, or a null result, fall
+                // back to toString().
+                var typeString = (type as? kotlin.jvm.internal.c0_2)?.a(true)
+                if (typeString == null) {
+                    typeString = type.toString()
                 }
-                return result
+                // ... the variance prefix as in the built kind 12.
+                return typeString
             }
             19 -> {
                 buildDescriptor(p as mi.a_2)
