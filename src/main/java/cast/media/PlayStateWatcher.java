@@ -25,11 +25,12 @@ public final class PlayStateWatcher implements MediaControl.PlayStateListener {
       if ((MediaControl.PlayStateStatus)status == MediaControl.PlayStateStatus.Finished) {
          CastMediaService castService = this.service;
          // This is set before the debounce check, so even a debounced Finished report marks the
-         // player finished.
-         castService.playerState = 3;
+         // player finished. A stop by the user (4, from stopCasting) keeps its state: it is not the
+         // end of the media, so it neither replays nor advances.
+         if (castService.playerState != 4) castService.playerState = 3;
          // Finished reports within 300 ms of the last handled one are not acted on. The timestamp
          // is updated before any replay or advance.
-         if (castService.isCreated && System.currentTimeMillis() - castService.lastUpdateTime > 300L) {
+         if (castService.playerState == 3 && castService.isCreated && System.currentTimeMillis() - castService.lastUpdateTime > 300L) {
             castService.lastUpdateTime = System.currentTimeMillis();
             castService.playerState = 1;
             CastModel playlist = castService.playlist;

@@ -50,6 +50,7 @@ class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
         when (castService?.playerState) {
             2 -> {
                 val binding = binding as HomeBinding
+                binding.frMiniControl.visibility = View.VISIBLE
                 bindMediaItem(
                     binding.layoutMiniControl,
                     castService!!.playlist.currentItem,

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.binding.CastPlayerBinding
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -107,8 +108,8 @@ class AlbumMediaActivityTest {
 
         activity.binding.tvStartCast.performClick()
         assertEquals(PreviewCastPhotoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        waitFor { tv.record.mediaBytes != null }
-        assertArrayEquals(beach, tv.record.mediaBytes)
+        // An earlier test's cast may have left its bytes in the record: wait for this file's.
+        waitFor(seen = { tv.record.mediaBytes?.size }) { tv.record.mediaBytes?.contentEquals(beach) == true }
         val range = URL(tv.record.mediaUrl).openConnection() as HttpURLConnection
         range.setRequestProperty("Range", "bytes=100-199")
         assertEquals(206, range.responseCode)
@@ -123,12 +124,24 @@ class AlbumMediaActivityTest {
         assertEquals(SearchDeviceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun theMiniPlayerShowsTheCastItemPlaysPausesAndStopsIt() {
+    /** The audio list with its song chosen; the TV is connected and plays a cast for a minute. */
+    private fun songChosen(): AlbumMediaActivity {
         CastFixture.connectTv()
         tv.renderer.playDurationMs = 60_000
-        val activity = open("audio")
-        activity.binding.rcvListMediaFile.rows()[0].performClick()
+        return open("audio").also { it.binding.rcvListMediaFile.rows()[0].performClick() }
+    }
+
+    /** The mini player's play/pause shows pause, pauses the TV, then shows play. */
+    private fun pausesTheTv(mini: CastPlayerBinding) {
+        val playPause = mini.playPauseIcon as ImageView
+        waitFor { shadowOf(playPause.drawable).createdFromResId == R.drawable.ic_pause_cast }
+        playPause.performClick()
+        waitFor { tv.record.playState == "PAUSED_PLAYBACK" && shadowOf(playPause.drawable).createdFromResId == R.drawable.ic_play_cast }
+    }
+
+    @Test
+    fun theMiniPlayerShowsTheCastItemPlaysPausesAndStopsIt() {
+        val activity = songChosen()
         activity.binding.tvStartCast.performClick()
         assertEquals(PreviewCastAudioActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         waitFor { tv.record.playState == "PLAYING" }
@@ -136,15 +149,49 @@ class AlbumMediaActivityTest {
         val mini = activity.binding.layoutMiniControl
         waitFor { activity.binding.frMiniControl.visibility == View.VISIBLE && mini.descText.text.endsWith(" / 01:00") }
         assertEquals("song.mp3", mini.nameText.text)
-        val playPause = mini.playPauseIcon as ImageView
-        waitFor { shadowOf(playPause.drawable).createdFromResId == R.drawable.ic_pause_cast }
-        playPause.performClick()
-        waitFor { tv.record.playState == "PAUSED_PLAYBACK" && shadowOf(playPause.drawable).createdFromResId == R.drawable.ic_play_cast }
+        pausesTheTv(mini)
 
         mini.rootLayout.performClick()
         assertEquals(PreviewCastAudioActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         mini.closeIcon.performClick()
         waitFor { tv.record.playState == "STOPPED" }
         assertEquals(View.GONE, mini.root.visibility)
+    }
+
+    @Test
+    fun theAlbumsFilesShowThePlayingItemInTheMiniPlayerAndItsPlayPauseActsOnTheTv() {
+        val activity = songChosen()
+        activity.binding.tvStartCast.performClick()
+        shadowOf(activity).nextStartedActivity
+        waitFor { tv.record.playState == "PLAYING" && service.playerState == 2 }
+
+        activity.binding.tvAlbum.performClick()
+        activity.binding.rcvListAlbumMediaFile.rows()[0].performClick()
+        val detail = Robolectric.buildActivity(DetailAlbumMediaFileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val mini = detail.binding.layoutMiniControl
+        waitFor { detail.binding.frMiniControl.visibility == View.VISIBLE && mini.nameText.text == "song.mp3" }
+        pausesTheTv(mini)
+    }
+
+    @Test
+    fun withRepeatOneOrAllAStopByTheUserStaysStopped() {
+        val activity = songChosen()
+        // Repeat one, then the mini player closed; repeat all, then the screen left.
+        val stops = listOf({ activity.binding.layoutMiniControl.closeIcon.performClick() }, { activity.binding.layoutHeader.ivBack.performClick() })
+        for ((repeat, stop) in stops.withIndex()) {
+            activity.binding.tvStartCast.performClick()
+            val audio = Robolectric.buildActivity(PreviewCastAudioActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            waitFor { tv.record.playState == "PLAYING" && service.playerState == 2 }
+            audio.get().binding.ivRepeat.performClick()
+            assertEquals(repeat + 1, service.playlist.stateRepeat)
+            audio.pause().stop().destroy()
+
+            stop()
+            waitFor { tv.record.playState == "STOPPED" }
+            val stopped = System.currentTimeMillis()
+            waitFor { System.currentTimeMillis() - stopped > 2500 }
+            assertEquals("STOPPED", tv.record.playState)
+        }
+        assertTrue(activity.isFinishing)
     }
 }
