@@ -1,8 +1,10 @@
 // Stands in for an Android TV on the network (a device): the Android TV remote protocol's TLS servers on the pairing
 // port 6467 and the remote port 6466 of a loopback address. It shows a pairing code, pairs a remote whose secret
-// matches it, and records the keys and app links a paired remote sends.
+// matches it, and records the keys and app links a paired remote sends; its volume keys step the volume in `record`
+// (the TV's, which its DLNA renderer reports).
 package standin.tv
 
+import android.view.KeyEvent
 import com.google.protobuf.ByteString
 import com.google.protobuf.Message
 import com.jalmetix.remotetv.androidtv.AndroidTvProtocol
@@ -25,7 +27,7 @@ import javax.net.ssl.SSLServerSocket
 import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
-class AndroidTvServer(private val host: String) : AutoCloseable {
+class AndroidTvServer(private val host: String, private val record: TvRecord = TvRecord()) : AutoCloseable {
     data class KeyPress(val keyCode: Int, val direction: Int)
 
     /** The code on the TV's screen while a remote pairs, as hex ("A1B2C3"); null before the first pairing. */
@@ -133,6 +135,7 @@ class AndroidTvServer(private val host: String) : AutoCloseable {
                     RemotePingResponse.newBuilder().setVal1((message["remote_ping_request"] as Message)["val1"] as Int).build()))
                 message.has("remote_key_inject") -> (message["remote_key_inject"] as Message).let {
                     keys += KeyPress(it["key_code"] as Int, it["direction"] as Int)
+                    record.stepVolume(it["key_code"] as Int, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN)
                 }
                 message.has("remote_app_link_launch_request") -> appLinks +=
                     RemoteAppLinkLaunchRequest.parseFrom((message["remote_app_link_launch_request"] as Message).toByteString()).appLink

@@ -1,5 +1,6 @@
 // Stands in for a Roku TV's External Control Protocol (plain HTTP on port 8060), part of the stand-in TVs: it lists
-// its apps at GET /query/apps and records the keys (POST /keypress/<key>) and app launches (POST /launch/<id>) it gets.
+// its apps at GET /query/apps and records the keys (POST /keypress/<key>) and app launches (POST /launch/<id>) it gets;
+// the keys VolumeUp and VolumeDown step its volume.
 package standin.tv
 
 import com.sun.net.httpserver.HttpExchange
@@ -23,7 +24,7 @@ class RokuTv(private val tv: StandInTv) : AutoCloseable {
         val post = exchange.requestMethod == "POST"
         when {
             exchange.requestMethod == "GET" && path == "/query/apps" -> StandInTv.reply(exchange, 200, "text/xml; charset=\"utf-8\"", APPS)
-            post && path.startsWith("/keypress/") -> tv.record.keys += path.removePrefix("/keypress/")
+            post && path.startsWith("/keypress/") -> tv.record.press(path.removePrefix("/keypress/"), "VolumeUp", "VolumeDown")
             post && path.startsWith("/launch/") && path.removePrefix("/launch/") in APP_IDS -> tv.record.apps += path.removePrefix("/launch/")
             else -> return StandInTv.reply(exchange, 404, "text/plain", "not found")
         }

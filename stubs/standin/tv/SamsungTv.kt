@@ -2,8 +2,8 @@
 // 8002 (self-signed certificate) at /api/v2/channels/samsung.remote.control, and HTTP on port 8001 for app launches.
 // A remote without a token the TV gave asks the user to allow it (`allow` answers, `prompts` counts the asks):
 // allowed, it gets ms.channel.connect with a new token; refused, ms.channel.unauthorized. The TV answers
-// ed.installedApp.get with its apps (`appListRequests` counts them) and records the ms.remote.control keys (KEY_*)
-// and the ids of the apps launched.
+// ed.installedApp.get with its apps (`appListRequests` counts them) and records the ms.remote.control keys (KEY_*;
+// KEY_VOLUP and KEY_VOLDOWN step the volume its DLNA renderer reports) and the ids of the apps launched.
 package standin.tv
 
 import com.google.gson.JsonArray
@@ -52,7 +52,7 @@ class SamsungTv(private val tv: StandInTv) : AutoCloseable {
             val json = JsonParser.parseString(message).asJsonObject
             val params = json["params"]?.asJsonObject ?: JsonObject()
             when (json["method"]?.asString) {
-                "ms.remote.control" -> params["DataOfCmd"]?.asString?.let { tv.record.keys += it }
+                "ms.remote.control" -> params["DataOfCmd"]?.asString?.let { tv.record.press(it, "KEY_VOLUP", "KEY_VOLDOWN") }
                 "ms.channel.emit" -> if (params["event"]?.asString == "ed.installedApp.get") {
                     appListRequests.incrementAndGet()
                     conn.send(event("ed.installedApp.get", JsonObject().apply { add("data", installedApps()) }).toString())

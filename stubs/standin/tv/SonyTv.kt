@@ -2,7 +2,7 @@
 // PIN (accessControl: a first actRegister makes the TV show a PIN, printed and kept in record.pin; the one that
 // carries the PIN in its Authorization header, Base64 as the app sends it, gets the auth cookie), the app list
 // and app launch (appControl) and IRCC remote keys, both for a client with that cookie. Launched app URIs and
-// the keys' names are recorded.
+// the keys' names are recorded; VolumeUp/VolumeDown step the TV's volume.
 package standin.tv
 
 import com.google.gson.JsonArray
@@ -98,7 +98,7 @@ class SonyTv(private val tv: StandInTv) : AutoCloseable {
                 "<errorCode>800</errorCode><errorDescription>Not Found</errorDescription></UPnPError></detail>" +
                 "</s:Fault></s:Body></s:Envelope>")
         }
-        tv.record.keys += key
+        tv.record.press(key, "VolumeUp", "VolumeDown")
         StandInTv.reply(exchange, 200, "text/xml; charset=UTF-8", "<?xml version=\"1.0\"?><s:Envelope " +
             "xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">" +
             "<s:Body><u:X_SendIRCCResponse xmlns:u=\"urn:schemas-sony-com:service:IRCC:1\"></u:X_SendIRCCResponse></s:Body></s:Envelope>")

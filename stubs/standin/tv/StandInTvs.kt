@@ -28,10 +28,10 @@ object StandInTvs {
     val sony = StandInTv("Sony", "127.0.0.14", "BRAVIA KD-55X80J", "Sony Corporation", "KD-55X80J", listOf(DLNA, DIAL),
         listOf(BrandServer { SonyTv(it) }))
 
-    /** The Android TV's remote protocol (TLS 6467/6466): its pairing code, and the keys and app links it got. */
-    val androidTvRemote = AndroidTvServer("127.0.0.15")
     val androidTv = StandInTv("Android TV", "127.0.0.15", "Android TV", "Google", "Chromecast with Google TV", listOf(DLNA, DIAL),
         listOf(BrandServer { androidTvRemote.apply { start() } }))
+    /** The Android TV's remote protocol (TLS 6467/6466): its pairing code, and the keys and app links it got. */
+    val androidTvRemote: AndroidTvServer = AndroidTvServer("127.0.0.15", androidTv.record)
     val all = listOf(samsung, lg, roku, sony, androidTv)
 
     private var responder: SsdpResponder? = null

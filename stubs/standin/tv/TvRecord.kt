@@ -20,6 +20,17 @@ class TvRecord {
     /** 0..100 */
     @Volatile var volume: Int = 20
 
+    /** Records [key]; the TV's volume keys ([up], [down], in its own names) step [volume] by one, as a TV does. */
+    fun press(key: String, up: String, down: String) {
+        keys += key
+        stepVolume(key, up, down)
+    }
+
+    /** Steps [volume] up by one when [key] is [up], down by one when it is [down]. */
+    fun <K> stepVolume(key: K, up: K, down: K) {
+        volume = (volume + when (key) { up -> 1; down -> -1; else -> 0 }).coerceIn(0, 100)
+    }
+
     /** UPnP transport state: NO_MEDIA_PRESENT, TRANSITIONING, PLAYING, PAUSED_PLAYBACK, STOPPED (also when a play ran its duration). */
     @Volatile var playState: String = "NO_MEDIA_PRESENT"
 

@@ -1,7 +1,8 @@
 // Stands in for an LG webOS TV's SSAP websocket server (port 3000), part of the stand-in TVs. Register
 // pairs by PIN: the TV shows a PIN (printed, and kept in record.pin), accepts the right one through
 // ssap://pairing/setPin and refuses a wrong one; a paired client gets a client-key that registers it
-// again without a PIN. App launches and the buttons sent through the pointer input socket are recorded.
+// again without a PIN. App launches and the buttons sent through the pointer input socket are recorded
+// (VOLUMEUP/VOLUMEDOWN step the TV's volume).
 package standin.tv
 
 import com.google.gson.JsonObject
@@ -44,7 +45,7 @@ class WebOsServer(private val tv: StandInTv) : AutoCloseable {
             val session = conn.getAttachment<Session>()
             if (session.path == pointerPath) {
                 val fields = message.lines().filter { ':' in it }.associate { it.substringBefore(':') to it.substringAfter(':') }
-                if (fields["type"] == "button") fields["name"]?.let { tv.record.keys += it }
+                if (fields["type"] == "button") fields["name"]?.let { tv.record.press(it, "VOLUMEUP", "VOLUMEDOWN") }
                 return
             }
             synchronized(this@WebOsServer) { ssap(conn, session, JsonParser.parseString(message).asJsonObject) }
