@@ -1,8 +1,8 @@
 // Stands in for a Sony BRAVIA TV's control services (HTTP on port 80), part of the stand-in TVs: registration by
 // PIN (accessControl: a first actRegister makes the TV show a PIN, printed and kept in record.pin; the one that
 // carries the PIN in its Authorization header, Base64 as the app sends it, gets the auth cookie), the app list
-// and app launch (appControl) and IRCC remote keys, both for a client with that cookie. Launched app URIs and
-// the keys' names are recorded.
+// and app launch (appControl) and IRCC remote keys, both for a client with that cookie, and the apps' icons (a
+// plain picture at each icon URL of the list). Launched app URIs and the keys' names are recorded.
 package standin.tv
 
 import com.google.gson.JsonArray
@@ -10,14 +10,20 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.util.Base64
 import java.util.UUID
+import javax.imageio.ImageIO
 import kotlin.random.Random
 
 class SonyTv(private val tv: StandInTv) : AutoCloseable {
     private val cookies = mutableSetOf<String>()
     private val server = HttpServer.create(InetSocketAddress(tv.address, PORT), 0).apply {
+        createContext("/DIAL/icon/") { exchange ->
+            exchange.use { it.sendResponseHeaders(200, ICON.size.toLong()); it.responseBody.write(ICON) }
+        }
         createContext("/sony/") { exchange ->
             try {
                 synchronized(this@SonyTv) { handle(exchange) }
@@ -116,6 +122,9 @@ class SonyTv(private val tv: StandInTv) : AutoCloseable {
 
     companion object {
         const val PORT = 80
+
+        /** The picture each app's icon URL gives (a PNG). */
+        val ICON: ByteArray = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
         /** The apps the TV has: title and URI. */
         val APPS = listOf(

@@ -2,6 +2,7 @@ package channel
 
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.connect.ConnectSession
 import app.evvirel.EvviRel
@@ -15,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sony.remote.SonyRemoteController
 import standin.tv.Found
+import standin.tv.SonyTv
 import standin.tv.StandInTvs
 import standin.tv.connectOnSearchScreen
 
@@ -57,6 +61,24 @@ class ChannelTabTest {
         list.layout(0, 0, 1080, 5000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(listOf("111299001912"), Found.until { tv.record.apps.toList().ifEmpty { null } })
+    }
+
+    @Test
+    fun aSonyTvsAppsShowThePlaceholderThenTheirPictureAndATapLaunchesOne() {
+        StandInTvs.sony.record.apps.clear()
+        connectOnSearchScreen(StandInTvs.sony)
+        Found.until { (ConnectSession.currentJob as SonyRemoteController).getApps().takeIf { it.size == SonyTv.APPS.size } }
+        val tab = tab<ChannelTab>(R.id.button_menu_chanel)
+        assertEquals(SonyTv.APPS.map { it.second }, tab.apps().map { it.code })
+        val list = tab.binding.rcvChannel
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val icon = row.findViewById<ImageView>(R.id.iv_channel)
+        assertEquals(R.drawable.logo_website, shadowOf(icon.drawable).createdFromResId)
+        Found.until { icon.drawable.takeIf { shadowOf(it).createdFromResId == -1 } }
+        row.performClick()
+        assertEquals(listOf(SonyTv.APPS[2].second), Found.until { StandInTvs.sony.record.apps.toList().ifEmpty { null } })
     }
 
     @Test

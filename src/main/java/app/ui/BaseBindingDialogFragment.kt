@@ -73,7 +73,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(val cancelable: Boole
     override fun onDetach() {
         // Dismisses the dialog before the fragment detaches from its host.
         dialog?.dismiss()
-        dismiss()
+        dismissAllowingStateLoss()
         super.onDetach()
     }
 }

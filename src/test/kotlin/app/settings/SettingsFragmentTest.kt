@@ -2,15 +2,18 @@ package app.settings
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.tvdialog.RatingDialog
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.language.LanguageActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.policy.PolicyActivity
+import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.CustomSwitchBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,12 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.tv.Found
+import standin.tv.StandInTvs
+import standin.tv.connectOnSearchScreen
+import java.net.DatagramSocket
+import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val data = app.getSharedPreferences("data", Context.MODE_PRIVATE)
-    private val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+    private val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val home = screen.get().apply {
         findViewById<View>(R.id.button_menu_settings).performClick()
         idle()
     }
@@ -48,6 +57,37 @@ class SettingsFragmentTest {
     fun languageRowOpensTheLanguageScreen() {
         tap(R.id.tv_language)
         assertEquals(LanguageActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun afterALanguageChangeTheSearchListsTheTvsAndATapConnectsOne() {
+        // The app's discovery runs, but the TVs answer only once the language has changed.
+        val ssdp = StandInTvs.start()
+        DatagramSocket(0, InetAddress.getLoopbackAddress()).use { Found.restartDiscovery("127.0.0.1:${it.localPort}") }
+        tap(R.id.tv_language)
+        val language = Robolectric.buildActivity(LanguageActivity::class.java, next()).setup().get()
+        val list = language.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        list.getChildAt(1).performClick()
+        idle()
+        language.findViewById<View>(R.id.iv_check).performClick()
+        val newHome = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        screen.pause().stop().destroy()
+        System.setProperty(StandInTvs.SSDP_PROPERTY, ssdp)
+        newHome.findViewById<View>(R.id.iv_cast).performClick()
+        val search = Robolectric.buildActivity(SearchDeviceActivity::class.java, next()).setup().get()
+        search.findViewById<View>(R.id.iv_reload).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        connectOnSearchScreen(StandInTvs.roku, search)
+    }
+
+    @Test
+    fun closingTheHomeScreenAfterItsStateWasSavedWithTheRatingDialogOpenDoesNotCrash() {
+        tap(R.id.tv_rate)
+        rateDialog()
+        screen.pause().stop().saveInstanceState(Bundle()).destroy()
+        assertTrue(home.isDestroyed)
     }
 
     @Test

@@ -63,15 +63,9 @@ class MainActivity : BaseActivity<a_2>() {
     }
 
     override fun onDestroy() {
-        // Discovery is stopped before the services are unregistered. Each service is removed with
-        // the provider it is paired with: Cast with CastDiscoveryProvider, the others with
-        // SSDPDiscoveryProvider.
+        // Only stops discovery: App registers the device services once per process, and the
+        // search screen's reload starts discovery again.
         DiscoveryManager.getInstance().stop()
-        DiscoveryManager.getInstance().unregisterDeviceService(CastService::class.java, CastDiscoveryProvider::class.java)
-        DiscoveryManager.getInstance().unregisterDeviceService(DIALService::class.java, SSDPDiscoveryProvider::class.java)
-        DiscoveryManager.getInstance().unregisterDeviceService(RokuService::class.java, SSDPDiscoveryProvider::class.java)
-        DiscoveryManager.getInstance().unregisterDeviceService(DLNAService::class.java, SSDPDiscoveryProvider::class.java)
-        DiscoveryManager.getInstance().unregisterDeviceService(WebOSTVService::class.java, SSDPDiscoveryProvider::class.java)
         super.onDestroy()
     }
 
