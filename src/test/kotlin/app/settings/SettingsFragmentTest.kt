@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.tvdialog.RatingDialog
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.language.LanguageActivity
@@ -48,6 +49,20 @@ class SettingsFragmentTest {
     fun languageRowOpensTheLanguageScreen() {
         tap(R.id.tv_language)
         assertEquals(LanguageActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun aLanguagePickedInSettingsTranslatesTheNewHomeScreen() {
+        tap(R.id.tv_language)
+        val languages = Robolectric.buildActivity(LanguageActivity::class.java, next()).setup().get()
+        val list = languages.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtName).text == "Indonesian" }.performClick()
+        idle()
+        languages.findViewById<View>(R.id.iv_check).performClick()
+        val newHome = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        assertEquals("Pengaturan", newHome.findViewById<TextView>(R.id.button_menu_settings).text.toString())
     }
 
     @Test
