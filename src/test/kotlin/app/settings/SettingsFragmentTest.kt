@@ -53,6 +53,19 @@ class SettingsFragmentTest {
     private fun rateDialog() = home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
         .childFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
 
+    /** Picks [name] on the language screen that the settings tab opens, and starts the new home screen it asks for. */
+    private fun pickLanguage(name: String): MainActivity {
+        tap(R.id.tv_language)
+        val languages = Robolectric.buildActivity(LanguageActivity::class.java, next()).setup().get()
+        val list = languages.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtName).text == name }.performClick()
+        idle()
+        languages.findViewById<View>(R.id.iv_check).performClick()
+        return Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+    }
+
     @Test
     fun languageRowOpensTheLanguageScreen() {
         tap(R.id.tv_language)
@@ -64,15 +77,7 @@ class SettingsFragmentTest {
         // The app's discovery runs, but the TVs answer only once the language has changed.
         val ssdp = StandInTvs.start()
         DatagramSocket(0, InetAddress.getLoopbackAddress()).use { Found.restartDiscovery("127.0.0.1:${it.localPort}") }
-        tap(R.id.tv_language)
-        val language = Robolectric.buildActivity(LanguageActivity::class.java, next()).setup().get()
-        val list = language.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        list.getChildAt(1).performClick()
-        idle()
-        language.findViewById<View>(R.id.iv_check).performClick()
-        val newHome = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        val newHome = pickLanguage("Hindi")
         screen.pause().stop().destroy()
         System.setProperty(StandInTvs.SSDP_PROPERTY, ssdp)
         newHome.findViewById<View>(R.id.iv_cast).performClick()
@@ -88,6 +93,12 @@ class SettingsFragmentTest {
         rateDialog()
         screen.pause().stop().saveInstanceState(Bundle()).destroy()
         assertTrue(home.isDestroyed)
+    }
+
+    @Test
+    fun aLanguagePickedInSettingsTranslatesTheNewHomeScreen() {
+        val newHome = pickLanguage("Indonesian")
+        assertEquals("Pengaturan", newHome.findViewById<TextView>(R.id.button_menu_settings).text.toString())
     }
 
     @Test
