@@ -1,5 +1,5 @@
 // Stands in for ConnectSDK's ConnectableDevice (not on Maven Central): one TV found on the network with the
-// services it speaks. connect() connects every service; the device is ready when all are.
+// services it speaks. connect() connects every service (and one found while it connects); the device is ready when all are.
 package com.connectsdk.device;
 
 import com.connectsdk.core.Util;
@@ -60,6 +60,8 @@ public class ConnectableDevice implements DeviceService.Listener {
         service.setListener(this);
         service.setPairingType(pairingType);
         services.put(service.getServiceName(), service);
+        // a service found while the device connects is connected too, so the device still becomes ready
+        if (connecting && !service.isConnected()) service.connect();
         for (ConnectableDeviceListener listener : listeners)
             listener.onCapabilityUpdated(this, new ArrayList<>(service.getCapabilities()), new ArrayList<>());
     }
