@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tvdialog.RatingDialog
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.language.LanguageActivity
+import com.zalvevel.remotecontrol.universalcontrol.feature.language.tapLanguage
 import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.policy.PolicyActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
@@ -57,11 +58,7 @@ class SettingsFragmentTest {
     private fun pickLanguage(name: String): MainActivity {
         tap(R.id.tv_language)
         val languages = Robolectric.buildActivity(LanguageActivity::class.java, next()).setup().get()
-        val list = languages.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtName).text == name }.performClick()
-        idle()
+        languages.findViewById<RecyclerView>(R.id.recyclerView).tapLanguage(name)
         languages.findViewById<View>(R.id.iv_check).performClick()
         return Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
     }

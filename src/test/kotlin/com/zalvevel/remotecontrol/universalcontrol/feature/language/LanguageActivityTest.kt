@@ -3,7 +3,6 @@ package com.zalvevel.remotecontrol.universalcontrol.feature.language
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
@@ -27,11 +26,7 @@ class LanguageActivityTest {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         val check = activity.findViewById<View>(R.id.iv_check)
         assertEquals(View.INVISIBLE, check.visibility)
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtName).text == "Portuguese" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).tapLanguage("Portuguese")
         assertEquals(View.VISIBLE, check.visibility)
         check.performClick()
         assertEquals("pt", data.getString("KEY_LANGUAGE", ""))

@@ -1,11 +1,10 @@
 package com.zalvevel.remotecontrol.universalcontrol.feature.language_start
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvevel.remotecontrol.universalcontrol.R
+import com.zalvevel.remotecontrol.universalcontrol.feature.language.tapLanguage
 import com.zalvevel.remotecontrol.universalcontrol.feature.intro.IntroActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 import model.LanguageModel
@@ -24,19 +23,12 @@ class LanguageStartActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val data = app.getSharedPreferences("data", Context.MODE_PRIVATE)
 
-    private fun RecyclerView.tapRow(name: String) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-        (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtName).text == name }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun nextScreen() = shadowOf(app).nextStartedActivity.component!!.className
 
     @Test
     fun pickedLanguageIsSavedAndTheIntroFollows() {
         val activity = Robolectric.buildActivity(LanguageStartActivity::class.java).setup().get()
-        activity.findViewById<RecyclerView>(R.id.recyclerView).tapRow("German")
+        activity.findViewById<RecyclerView>(R.id.recyclerView).tapLanguage("German")
         activity.findViewById<View>(R.id.iv_done).performClick()
         assertEquals("de", data.getString("KEY_LANGUAGE", ""))
         assertEquals(IntroActivity::class.java.name, nextScreen())
@@ -66,7 +58,7 @@ class LanguageStartActivityTest {
         val activity = Robolectric.buildActivity(LanguageStartActivityAB200624::class.java).setup().get()
         val done = activity.findViewById<View>(R.id.iv_done)
         assertFalse(done.isEnabled)
-        activity.findViewById<RecyclerView>(R.id.recyclerView).tapRow("Spanish")
+        activity.findViewById<RecyclerView>(R.id.recyclerView).tapLanguage("Spanish")
         assertTrue(done.isEnabled)
         done.performClick()
         assertEquals("es", data.getString("KEY_LANGUAGE", ""))
