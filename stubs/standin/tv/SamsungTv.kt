@@ -41,11 +41,11 @@ class SamsungTv(private val tv: StandInTv) : AutoCloseable {
                 prompts.incrementAndGet()
                 val name = String(Base64.getDecoder().decode(query["name"].orEmpty()))
                 println("${tv.brand} TV (${tv.address}) asks to allow \"$name\": ${if (allow) "allowed" else "denied"}")
-                if (!allow) return conn.send(event("ms.channel.unauthorized", JsonObject()).toString())
+                if (!allow) return sender.send(conn, event("ms.channel.unauthorized", JsonObject()).toString())
                 token = UUID.randomUUID().toString().substring(0, 8)
                 tokens += token
             }
-            conn.send(event("ms.channel.connect", JsonObject().apply { addProperty("id", UUID.randomUUID().toString()); addProperty("token", token) }).toString())
+            sender.send(conn, event("ms.channel.connect", JsonObject().apply { addProperty("id", UUID.randomUUID().toString()); addProperty("token", token) }).toString())
         }
 
         override fun onMessage(conn: WebSocket, message: String) {
@@ -55,7 +55,7 @@ class SamsungTv(private val tv: StandInTv) : AutoCloseable {
                 "ms.remote.control" -> params["DataOfCmd"]?.asString?.let { tv.record.press(it, "KEY_VOLUP", "KEY_VOLDOWN") }
                 "ms.channel.emit" -> if (params["event"]?.asString == "ed.installedApp.get") {
                     appListRequests.incrementAndGet()
-                    conn.send(event("ed.installedApp.get", JsonObject().apply { add("data", installedApps()) }).toString())
+                    sender.send(conn, event("ed.installedApp.get", JsonObject().apply { add("data", installedApps()) }).toString())
                 }
             }
         }
@@ -68,6 +68,8 @@ class SamsungTv(private val tv: StandInTv) : AutoCloseable {
             bound.countDown()
         }
     }
+
+    private val sender: WebSocketSender = WebSocketSender(socket)
 
     private val http = HttpServer.create(InetSocketAddress(tv.address, HTTP_PORT), 0).apply {
         createContext("/api/v2/applications/") { exchange ->
@@ -99,6 +101,7 @@ class SamsungTv(private val tv: StandInTv) : AutoCloseable {
 
     override fun close() {
         socket.stop(1000)
+        sender.close()
         http.stop(0)
     }
 

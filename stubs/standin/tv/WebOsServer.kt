@@ -52,6 +52,8 @@ class WebOsServer(private val tv: StandInTv) : AutoCloseable {
         }
     }
 
+    private val sender = WebSocketSender(server)
+
     init {
         server.isReuseAddr = true
         server.start()
@@ -110,14 +112,17 @@ class WebOsServer(private val tv: StandInTv) : AutoCloseable {
         send(conn, "response", id, payload.apply { addProperty("returnValue", true) })
 
     private fun error(conn: WebSocket, id: String, error: String) {
-        conn.send(JsonObject().apply { addProperty("type", "error"); addProperty("id", id); addProperty("error", error); add("payload", JsonObject()) }.toString())
+        sender.send(conn, JsonObject().apply { addProperty("type", "error"); addProperty("id", id); addProperty("error", error); add("payload", JsonObject()) }.toString())
     }
 
     private fun send(conn: WebSocket, type: String, id: String, payload: JsonObject) {
-        conn.send(JsonObject().apply { addProperty("type", type); addProperty("id", id); add("payload", payload) }.toString())
+        sender.send(conn, JsonObject().apply { addProperty("type", type); addProperty("id", id); add("payload", payload) }.toString())
     }
 
-    override fun close() = server.stop(1000)
+    override fun close() {
+        server.stop(1000)
+        sender.close()
+    }
 
     companion object {
         const val PORT = 3000
