@@ -67,21 +67,6 @@ public class DiscoveryManager {
         }
     }
 
-    public void unregisterDeviceService(Class<? extends DeviceService> serviceClass, Class<? extends DiscoveryProvider> providerClass) {
-        try {
-            serviceClasses.remove(staticField(serviceClass, "ID"));
-            DiscoveryProvider provider = providers.get(providerClass);
-            if (provider == null) return;
-            provider.filters.remove(staticField(serviceClass, "SEARCH_TARGET"));
-            if (provider.filters.isEmpty()) {
-                provider.stop();
-                providers.remove(providerClass);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
     private static String staticField(Class<?> type, String name) throws ReflectiveOperationException {
         return (String) type.getField(name).get(null);
     }

@@ -18,13 +18,6 @@ import app.ui.BaseViewModel
 import app.ui.BaseActivity
 import com.amazic.ads.service.AdmobApi
 import com.connectsdk.discovery.DiscoveryManager
-import com.connectsdk.discovery.provider.CastDiscoveryProvider
-import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
-import com.connectsdk.service.CastService
-import com.connectsdk.service.DIALService
-import com.connectsdk.service.DLNAService
-import com.connectsdk.service.RokuService
-import com.connectsdk.service.WebOSTVService
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.BottomMenuHomeView
