@@ -22,6 +22,7 @@ import standin.tv.Found
 import standin.tv.SonyTv
 import standin.tv.StandInTvs
 import standin.tv.connectOnSearchScreen
+import standin.tv.layOut
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelTabTest {
@@ -57,8 +58,7 @@ class ChannelTabTest {
         assertEquals(listOf(R.drawable.logo_netflix, R.drawable.logo_youtube, R.drawable.logo_prime_video, R.drawable.logo_spotify),
             tab.apps().map { it.icon })
         val list = tab.binding.rcvChannel
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
+        list.layOut(5000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(listOf("111299001912"), Found.until { tv.record.apps.toList().ifEmpty { null } })
     }
@@ -71,8 +71,7 @@ class ChannelTabTest {
         val tab = tab<ChannelTab>(R.id.button_menu_chanel)
         assertEquals(SonyTv.APPS.map { it.second }, tab.apps().map { it.code })
         val list = tab.binding.rcvChannel
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
+        list.layOut(5000)
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView
         val icon = row.findViewById<ImageView>(R.id.iv_channel)
         assertEquals(R.drawable.logo_website, shadowOf(icon.drawable).createdFromResId)

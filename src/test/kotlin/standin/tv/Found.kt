@@ -1,6 +1,7 @@
 package standin.tv
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import app.connect.ConnectDiscoveryListener
 import app.connect.ConnectSession
@@ -55,4 +56,10 @@ object Found {
             Thread.sleep(20)
         }
     }
+}
+
+/** Measures and lays out [this] 1080 px wide and [height] px high, as a screen does, so that a list makes its rows. */
+fun View.layOut(height: Int) {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, height)
 }

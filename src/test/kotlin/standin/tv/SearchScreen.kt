@@ -23,8 +23,7 @@ fun connectOnSearchScreen(tv: StandInTv, search: SearchDeviceActivity = StandInT
 }) {
     val list = search.binding.rcvDevice
     val position = Found.until { search.deviceAdapter.items.indexOfFirst { (it as? ConnectableDevice)?.ipAddress == tv.address }.takeIf { it >= 0 } }
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 5000)
+    list.layOut(5000)
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     Found.until {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

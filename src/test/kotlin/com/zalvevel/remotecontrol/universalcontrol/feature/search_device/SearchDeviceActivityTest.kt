@@ -25,6 +25,7 @@ import standin.tv.SonyTv
 import standin.tv.StandInTv
 import standin.tv.StandInTvs
 import java.time.Duration
+import standin.tv.layOut
 
 @RunWith(RobolectricTestRunner::class)
 class SearchDeviceActivityTest {
@@ -39,8 +40,7 @@ class SearchDeviceActivityTest {
     private fun tap(tv: StandInTv) {
         val list = activity.binding.rcvDevice
         val position = Found.until { activity.deviceAdapter.items.indexOfFirst { (it as? ConnectableDevice)?.ipAddress == tv.address }.takeIf { it >= 0 } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
+        list.layOut(5000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 

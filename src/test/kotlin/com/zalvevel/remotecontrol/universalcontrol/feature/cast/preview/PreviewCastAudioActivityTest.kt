@@ -1,7 +1,6 @@
 package com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import app.cast.preview.PreviewAudioViewHolder
 import android.widget.ImageView
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import standin.tv.layOut
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewCastAudioActivityTest {
@@ -93,8 +93,7 @@ class PreviewCastAudioActivityTest {
         val activity = open()
         val list = activity.binding.rcvSound
         waitFor { list.adapter!!.itemCount == 2 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1000)
+        list.layOut(1000)
         PreviewAudioViewHolder(activity).onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
         assertEquals(listOf("b.mp3", "a.mp3"), service.playlist.items.map { it.name })
         assertEquals("a.mp3", service.playlist.currentItem.name)

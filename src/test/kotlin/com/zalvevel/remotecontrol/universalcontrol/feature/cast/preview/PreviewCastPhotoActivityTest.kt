@@ -1,6 +1,5 @@
 package com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cast.CastFixture
 import app.cast.CastFixture.tv
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import standin.tv.layOut
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewCastPhotoActivityTest {
@@ -40,8 +40,7 @@ class PreviewCastPhotoActivityTest {
         val activity = Robolectric.buildActivity(PreviewCastPhotoActivity::class.java).setup().get()
         val strip = activity.binding.rcvListCast
         waitFor { strip.adapter!!.itemCount == 2 }
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        strip.layout(0, 0, 1080, 600)
+        strip.layOut(600)
         strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         waitFor { tv.record.mediaBytes?.contentEquals(second) == true }
