@@ -12,7 +12,7 @@ import ui.binding.CastPlayerBinding
  */
 class ActivityActionCallback(private val binding: CastPlayerBinding, private val mediaControl: MediaControl) :
     MediaControl.PlayStateListener {
-    override fun onSuccess(status: Any?) {
+    override fun onSuccess(status: MediaControl.PlayStateStatus?) {
         val button = binding.playPauseIcon as AppCompatImageView
         if (status == MediaControl.PlayStateStatus.Playing) {
             button.setImageResource(R.drawable.ic_pause_cast)

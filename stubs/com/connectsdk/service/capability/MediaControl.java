@@ -7,7 +7,15 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 public interface MediaControl {
     enum PlayStateStatus { Unknown, Idle, Playing, Paused, Buffering, Finished }
 
+    /** The play state (a PlayStateStatus); Java callers take it as Object, Kotlin callers as either. */
     interface PlayStateListener extends ResponseListener<Object> {
+        @Override
+        default void onSuccess(Object object) {
+            onSuccess((PlayStateStatus) object);
+        }
+
+        default void onSuccess(PlayStateStatus status) {
+        }
     }
 
     /** The duration in ms (a Long); Java callers take it as Object, Kotlin callers as Long. */
