@@ -10,6 +10,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.connectsdk.service.config.ServiceDescription;
 import com.connectsdk.service.sessions.LaunchSession;
 
@@ -128,10 +129,11 @@ public class DLNAService extends DeviceService implements MediaPlayer, MediaCont
     }
 
     @Override
-    public void subscribePlayState(PlayStateListener listener) {
+    public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
         playStateListeners.add(listener);
         lastPlayState = null;
         startPolling();
+        return () -> playStateListeners.remove(listener);
     }
 
     // VolumeControl
@@ -170,10 +172,11 @@ public class DLNAService extends DeviceService implements MediaPlayer, MediaCont
     }
 
     @Override
-    public void subscribeVolume(VolumeListener listener) {
+    public ServiceSubscription<VolumeListener> subscribeVolume(VolumeListener listener) {
         volumeListeners.add(listener);
         lastVolume = null;
         startPolling();
+        return () -> volumeListeners.remove(listener);
     }
 
     // polling for the subscriptions

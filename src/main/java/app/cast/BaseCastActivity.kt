@@ -17,6 +17,7 @@ import cast.media.CastMediaListener
 import cast.media.LocalBinder
 import com.bumptech.glide.Glide
 import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceSubscription
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastPhotoActivity
@@ -33,6 +34,8 @@ import ui.binding.CastPlayerBinding
 abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMediaListener, ServiceConnection {
     var castService: CastMediaService? = null
     var bound = false
+    private var bindRequested = false
+    private var playStateSubscription: ServiceSubscription<*>? = null
 
     /** The screen's view model, the one BaseActivity made for getViewModelClass(). */
     @Suppress("UNCHECKED_CAST")
@@ -44,6 +47,7 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
         val intent = Intent(this, CastMediaService::class.java)
         // castService stays null until onServiceConnected runs, so earlier callers must handle
         // null.
+        bindRequested = true
         bindService(intent, this, BIND_AUTO_CREATE)
     }
 
@@ -101,8 +105,10 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
                     it
                 )
             }
+            playStateSubscription?.unsubscribe()
+            playStateSubscription = null
             if (mediaControl != null) {
-                mediaControl.subscribePlayState(playStateListener)
+                playStateSubscription = mediaControl.subscribePlayState(playStateListener)
             }
 
             binding.playPauseIcon.visibility = View.VISIBLE
@@ -114,9 +120,13 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
             castService!!.listeners.remove(this)
         }
 
-        // bound is true only after a connection, and is reset so a repeated call skips unbinding.
-        if (bound) {
+        playStateSubscription?.unsubscribe()
+        playStateSubscription = null
+
+        // bindRequested is set when binding starts, and is reset so a repeated call skips unbinding.
+        if (bindRequested) {
             unbindService(this)
+            bindRequested = false
             bound = false
         }
         super.onDestroy()
@@ -132,7 +142,7 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
 
     /**
      * Only the flag is cleared; castService keeps its reference, so onDestroy still detaches the
-     * listener but skips unbinding.
+     * listener and unbinds.
      */
     override fun onServiceDisconnected(className: ComponentName) {
         bound = false

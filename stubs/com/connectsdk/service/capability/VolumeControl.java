@@ -3,6 +3,7 @@
 package com.connectsdk.service.capability;
 
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceSubscription;
 
 public interface VolumeControl {
     interface VolumeListener extends ResponseListener<Object> {
@@ -16,5 +17,5 @@ public interface VolumeControl {
 
     void volumeDown(ResponseListener<Object> listener);
 
-    void subscribeVolume(VolumeListener listener);
+    ServiceSubscription<VolumeListener> subscribeVolume(VolumeListener listener);
 }
