@@ -108,7 +108,7 @@ class FileRangeServer: k_2(++counter) {
 				// ------------------------------
 				// 4. Clamp end & tính chunk size
 				// ------------------------------
-				if (end < 0) end = len - 1
+				if (end < 0 || end >= len) end = len - 1
 
 				// Inclusive bounds: start 100, end 999 gives 900 bytes; a negative chunk is held
 				// at 0.

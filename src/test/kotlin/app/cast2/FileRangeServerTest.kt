@@ -47,6 +47,10 @@ class FileRangeServerTest {
         val open = get("Range" to "bytes=900-")
         assertEquals(206, open.responseCode)
         assertArrayEquals(bytes.copyOfRange(900, 1000), open.inputStream.readBytes())
+
+        val pastTheEnd = get("Range" to "bytes=900-5000")
+        assertEquals("bytes 900-999/1000", pastTheEnd.getHeaderField("Content-Range"))
+        assertArrayEquals(bytes.copyOfRange(900, 1000), pastTheEnd.inputStream.readBytes())
     }
 
     @Test
