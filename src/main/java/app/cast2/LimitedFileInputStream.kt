@@ -14,7 +14,7 @@ class LimitedFileInputStream(
 ) : FileInputStream(file) {
 
 	/**
-	 * Reports the range length, which createStreamResponse takes as the body length.
+	 * Reports the range length, capped at Int.MAX_VALUE, which createStreamResponse takes as the body length.
 	 */
-	override fun available(): Int = remaining.element.toInt()
+	override fun available(): Int = remaining.element.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
 }
