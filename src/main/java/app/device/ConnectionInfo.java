@@ -55,6 +55,15 @@ public final class ConnectionInfo {
     }
 
     @Override
+    public final int hashCode() {
+        int result = uuid == null ? 0 : uuid.hashCode();
+        result = 31 * result + (serviceId == null ? 0 : serviceId.hashCode());
+        result = 31 * result + (connectionId == null ? 0 : connectionId.hashCode());
+        result = 31 * result + (channel == null ? 0 : channel.hashCode());
+        return result;
+    }
+
+    @Override
     public final String toString() {
         return String.format("ConnectionInfo: | UUID: %s | Service Id: %s | Connection Id: %s | Channel %s |", new Object[]{this.uuid, this.serviceId, this.connectionId, this.channel});
     }
