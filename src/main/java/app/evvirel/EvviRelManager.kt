@@ -73,9 +73,13 @@ class EvviRelManager(val host: String, val preferences: PreferenceStore) {
             val urlToRequest = "http://$host:8001/api/v2/applications/$appId"
             val url = URL(urlToRequest)
             val con = url.openConnection() as HttpURLConnection
-            con.requestMethod = "POST"
-            con.connect()
-            con.responseCode
+            try {
+                con.requestMethod = "POST"
+                con.connect()
+                con.responseCode
+            } finally {
+                con.disconnect()
+            }
         } catch (e: Exception) {
             Log.e("EvviRelManager", "launchApp: ", e)
         }
