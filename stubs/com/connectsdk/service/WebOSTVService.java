@@ -217,6 +217,23 @@ public class WebOSTVService extends DeviceService implements KeyControl, Launche
         });
     }
 
+    // The TV's own YouTube, Netflix and Hulu apps; the app opens them with an empty content id.
+
+    @Override
+    public void launchYouTube(String contentId, AppLaunchListener listener) {
+        launchApp("youtube.leanback.v4", listener);
+    }
+
+    @Override
+    public void launchNetflix(String contentId, AppLaunchListener listener) {
+        launchApp("netflix", listener);
+    }
+
+    @Override
+    public void launchHulu(String contentId, AppLaunchListener listener) {
+        launchApp("hulu", listener);
+    }
+
     // KeyControl: buttons go through the pointer input socket that the TV names on request
 
     @Override

@@ -16,10 +16,10 @@ public final class HuluFallbackListener implements Launcher.AppLaunchListener {
 
     @Override
     public final void onError(ServiceCommandError error) {
-        // Launches again with the params string; the follow-up listener ignores errors, so there
+        // Launches Hulu again; the follow-up listener ignores errors, so there
         // are at most two attempts in all.
         this.device.getDevice().getCapability(Launcher.class)
-                .launchApp("Launcher.Hulu.Params", new HuluLaunchListener());
+                .launchHulu("", new HuluLaunchListener());
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class YouTubeFallbackListener implements Launcher.AppLaunchListener
 
     @Override
     public final void onError(ServiceCommandError error) {
-        // Launches again with this string; the follow-up listener ignores errors, so there are at
+        // Launches YouTube again; the follow-up listener ignores errors, so there are at
         // most two attempts in all.
         this.device.getDevice().getCapability(Launcher.class)
-                .launchApp("Launcher.YouTube", new YouTubeLaunchListener());
+                .launchYouTube("", new YouTubeLaunchListener());
     }
 
     @Override

@@ -9,4 +9,10 @@ public interface Launcher {
     }
 
     void launchApp(String appId, AppLaunchListener listener);
+
+    void launchYouTube(String contentId, AppLaunchListener listener);
+
+    void launchNetflix(String contentId, AppLaunchListener listener);
+
+    void launchHulu(String contentId, AppLaunchListener listener);
 }
