@@ -33,7 +33,7 @@ suspend fun imageTextCheckCoroutine(activity: SplashActivity) {
     val mTextRecognizer = TextRecognizer.Builder(activity.applicationContext).build()
     val frame = Frame.Builder().setBitmap(mBitmap).build()
 
-    val items = mTextRecognizer.detect(frame)
+    val items = try { mTextRecognizer.detect(frame) } finally { mTextRecognizer.release() }
     var sb = ""
     for (i in 0 until items.size()) {
         val item = items.get(items.keyAt(i))

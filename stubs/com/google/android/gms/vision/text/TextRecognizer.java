@@ -13,6 +13,10 @@ public class TextRecognizer {
         return new SparseArray<>();
     }
 
+    /** Frees the engine's resources: none are held here. */
+    public void release() {
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }
