@@ -158,7 +158,7 @@ abstract class BaseActivity<VB : ViewBinding> : HostActivity() {
                 .commit()
         } else {
             supportFragmentManager.beginTransaction()
-                .replace(containerId, fragment)
+                .replace(containerId, fragment, fragment.javaClass.name)
                 .addToBackStack(fragment.javaClass.name)
                 .commit()
         }
