@@ -45,10 +45,10 @@ class NativeAdAdapter(val kind: Int, val listener: (Any?) -> Any?) : RecyclerVie
         loadState = 3
 
         // Notify removal of the ad placeholder items (null entries)
-        items.forEachIndexed { index, item ->
-            if (item == null) {
-                // Each null slot is notified at its current index, and the placeholders stay in
-                // items.
+        for (index in items.indices.reversed()) {
+            if (items[index] == null) {
+                // Each null slot is removed from items and notified at its current index.
+                items.removeAt(index)
                 notifyItemRemoved(index)
             }
         }
