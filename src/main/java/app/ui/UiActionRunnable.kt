@@ -12,8 +12,8 @@ class UiActionRunnable(private val activity: BaseActivity<*>, private val action
         when (actionId) {
             0 -> {
                 val disconnectDialog = activity.disconnectDialog as DisconnectTvDialog
-                // The visibility check keeps repeated calls from showing the dialog twice.
-                if (!disconnectDialog.isVisible) disconnectDialog.show(
+                // The added check keeps repeated calls from showing the dialog twice.
+                if (!disconnectDialog.isAdded) disconnectDialog.showNow(
                     activity.supportFragmentManager, "DisconnectDialog"
                 )
             }

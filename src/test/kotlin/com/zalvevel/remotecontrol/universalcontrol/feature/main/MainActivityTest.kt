@@ -5,6 +5,7 @@ import android.view.View
 import app.cast.home.CastHomeFragment
 import app.remote.RemoteTvFragment
 import app.settings.SettingsFragment
+import app.tvdialog.DisconnectTvDialog
 import channel.ChannelTab
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.htu.HowToUseActivity
@@ -49,6 +50,14 @@ class MainActivityTest {
         assertEquals(SearchDeviceActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         tap(R.id.iv_htu)
         assertEquals(HowToUseActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDoubleTapOnTheConnectedTvShowsOneDisconnectDialog() {
+        home.openConnectedDevice()
+        home.openConnectedDevice()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, home.supportFragmentManager.fragments.count { it is DisconnectTvDialog })
     }
 
     @Test
