@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.d_2
 import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceSubscription
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.jalmetix.blur_view.BlurView
@@ -54,6 +55,10 @@ class PreviewCastAudioActivity :
      * The photo screen builds this adapter with 1 instead of 0.
      */
     private val adapter = CastPreviewAdapter(0, AudioStateCallback(this, 0))
+
+    private var volumeSubscription: ServiceSubscription<*>? = null
+
+    private var playStateSubscription: ServiceSubscription<*>? = null
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
@@ -187,7 +192,7 @@ class PreviewCastAudioActivity :
         // initial read nor the subscription happens.
         ConnectSession.getVolumeControl()?.getVolume(PreviewAudioVolumeListener(this))
         // Keeps the volume display in step with changes made after the initial read.
-        ConnectSession.getVolumeControl()
+        volumeSubscription = ConnectSession.getVolumeControl()
             ?.subscribeVolume(PreviewAudioVolumeSyncListener(this))
         binding.ivVolumeUp.setOnClickListener(AudioControlClickListener(this, 0))
         binding.ivVolumeDown.setOnClickListener(
@@ -209,7 +214,8 @@ class PreviewCastAudioActivity :
         adapter.setQuery(mediaAudio.path)
         mediaControl?.let { mediaControl ->
             mediaControl.getPlayState(PreviewAudioPlayStateListener(this, mediaControl))
-            mediaControl.subscribePlayState(
+            playStateSubscription?.unsubscribe()
+            playStateSubscription = mediaControl.subscribePlayState(
                 PreviewAudioPlayStateSimpleListener(
                     this@PreviewCastAudioActivity,
                     mediaControl
@@ -241,6 +247,14 @@ class PreviewCastAudioActivity :
     override fun onMediaControlReady(currentItem: MediaModel, mediaControl: MediaControl?) {
         showTrack(currentItem, mediaControl)
         hideLoading()
+    }
+
+    override fun onDestroy() {
+        volumeSubscription?.unsubscribe()
+        volumeSubscription = null
+        playStateSubscription?.unsubscribe()
+        playStateSubscription = null
+        super.onDestroy()
     }
 
     /**

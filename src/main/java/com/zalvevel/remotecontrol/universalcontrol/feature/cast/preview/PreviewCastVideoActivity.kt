@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.VolumeControl
+import com.connectsdk.service.command.ServiceSubscription
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
@@ -57,6 +58,10 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
     private val listAdapter: CastPreviewAdapter =
         CastPreviewAdapter(1, VideoStateCallback(this, 0))
 
+    private var volumeSubscription: ServiceSubscription<*>? = null
+
+    private var playStateSubscription: ServiceSubscription<*>? = null
+
     /**
      * Always shows the item's image and passes its path to the adapter. Listeners are attached
      * only when control is non-null, so a null control leaves earlier listeners in place.
@@ -69,7 +74,8 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
             // getPlayState reads the state once, while subscribePlayState keeps delivering later
             // changes. Both are handed this same control.
             getPlayState(PlayStateListener(this@PreviewCastVideoActivity, this))
-            subscribePlayState(PlayStateSubscriber(this@PreviewCastVideoActivity, this))
+            playStateSubscription?.unsubscribe()
+            playStateSubscription = subscribePlayState(PlayStateSubscriber(this@PreviewCastVideoActivity, this))
             // Rewind and previous share one listener class and differ only in the first argument.
             binding.ivRewind.setOnClickListener(SeekClickListener(0, this, this@PreviewCastVideoActivity))
             binding.ivPrevious.setOnClickListener(SeekClickListener(1, this, this@PreviewCastVideoActivity))
@@ -189,7 +195,7 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
         connectControl?.getVolume(PreviewVideoVolumeSyncListener(this))
 
         val volumeControl: VolumeControl? = ConnectSession.getVolumeControl()
-        volumeControl?.subscribeVolume(PreviewVideoVolumeFallbackListener(this))
+        volumeSubscription = volumeControl?.subscribeVolume(PreviewVideoVolumeFallbackListener(this))
 
         binding.apply {
             ivVolumeUp.setOnClickListener(VideoControlClickListener(this@PreviewCastVideoActivity, 6))
@@ -242,5 +248,13 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
      */
     override fun onPlaybackFinished() {
         binding.ivPlayPause.setOnClickListener(VideoControlClickListener(this, 0))
+    }
+
+    override fun onDestroy() {
+        volumeSubscription?.unsubscribe()
+        volumeSubscription = null
+        playStateSubscription?.unsubscribe()
+        playStateSubscription = null
+        super.onDestroy()
     }
 }
