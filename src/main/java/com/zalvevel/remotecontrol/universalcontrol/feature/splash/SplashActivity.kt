@@ -46,6 +46,7 @@ class SplashActivity : BaseActivity<ContainerFrameBinding>() {
             appOpenManager.isAppResumeEnabled = true
             appOpenManager.isShowingAd = false
             appOpenManager.application = app
+            app.unregisterActivityLifecycleCallbacks(appOpenManager)
             app.registerActivityLifecycleCallbacks(appOpenManager)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
             val adIds = appOpenManager.appResumeAdIds
