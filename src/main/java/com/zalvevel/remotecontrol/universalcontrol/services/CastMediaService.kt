@@ -197,9 +197,9 @@ class CastMediaService : Service() {
     }
 
     fun getCastSession(): CastDevice? {
-        if (castSession == null) {
-            // The wrapper is built only when none is cached, and is dropped whenever no device is
-            // connected.
+        if (castSession == null || castSession?.device != ConnectSession.currentDevice) {
+            // The wrapper is built when none is cached or the connected device has changed, and is
+            // dropped whenever no device is connected.
             castSession = ConnectSession.currentDevice?.let { CastDevice(it) }
         }
         if (ConnectSession.currentDevice == null) {
@@ -227,6 +227,10 @@ class CastMediaService : Service() {
     }
 
     override fun onDestroy() {
+        castSession?.let {
+            it.server.stop()
+            it.server.tempFile?.delete()
+        }
         castSession = null
         isCreated = false
 
