@@ -98,7 +98,7 @@ class DotProgressBar : FrameLayout {
         animator = ValueAnimator.ofInt(0, dotCount).apply {
             addUpdateListener { animator ->
                 val currentStep = animator.animatedValue as Int
-                dotAnimators.getOrNull(currentStep)?.start()
+                dotAnimators.getOrNull(currentStep)?.takeUnless { it.isStarted }?.start()
             }
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -113,6 +113,16 @@ class DotProgressBar : FrameLayout {
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility == View.VISIBLE) animator?.start() else animator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE && animator?.isStarted != true) animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object {
