@@ -49,6 +49,8 @@ class AppListCallback(private val manager: SonyRemoteManager) : Callback {
                 }
             }
 
+        } else {
+            response.close()
         }
     }
 }
