@@ -32,6 +32,6 @@ class LaunchAppRequest(private val manager: SonyRemoteManager, private val appUr
             ).build()
         // Blocks until the response arrives, so it must run off the main thread. The response is
         // not inspected.
-        client.newCall(request).execute()
+        client.newCall(request).execute().close()
     }
 }
