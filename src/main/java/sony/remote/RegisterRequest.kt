@@ -59,6 +59,7 @@ class RegisterRequest(private val manager: SonyRemoteManager, private val cookie
                     callback?.onRegistered()
                 }
             } else {
+                response.close()
                 callback?.onConnectFailed()
             }
         } catch (e: Exception) {
