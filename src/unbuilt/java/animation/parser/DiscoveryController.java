@@ -355,7 +355,8 @@ public final class DiscoveryController implements DiscoveryCallback {
         if (!com.facebook.appevents.i_2.w(cdsId) && known.size() != 0) {
             for (Device candidate : known) {
                 String candidateCdsId = candidate.cdsId;
-                if (!com.facebook.appevents.i_2.w(candidateCdsId) && cdsId.equalsIgnoreCase(candidateCdsId)) {
+                if (!com.facebook.appevents.i_2.w(candidateCdsId) && cdsId.equalsIgnoreCase(candidateCdsId)
+                        && !device.uuid.equals(candidate.uuid)) {
                     Log2.warning("WPDeviceUtil", "Found CdsId in list:" + com.bumptech.glide.c_2.M(candidate), null);
                     fuzzyDup = candidate;
                     break;
@@ -372,7 +373,7 @@ public final class DiscoveryController implements DiscoveryCallback {
                         "Found duplicate WhisperCast device - removing and transferring services", null);
 
                 // This is captured before removeDevice runs.
-                transferredServices = ((DeviceRegistry) this.registry).servicesOf(device.uuid);
+                transferredServices = ((DeviceRegistry) this.registry).servicesOf(fuzzyDup.uuid);
                 removeDevice(explorer, fuzzyDup);
             } else {
                 Log2.warning(
