@@ -69,7 +69,7 @@ abstract class AdHelper {
         }
 
         fun fetchPublicKeyById(kid: String): String? {
-            val uri = URL("https", x_2.r + "www.", "/.well-known/oauth/openid/keys/")
+            val uri = URL("https", "www." + x_2.r, "/.well-known/oauth/openid/keys/")
             var keyResult: String? = null
             val lock = ReentrantLock()
             val condition = lock.newCondition()
