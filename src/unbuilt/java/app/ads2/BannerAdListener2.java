@@ -87,7 +87,7 @@ public final class BannerAdListener2 extends AdListener {
         switch (kind) {
             default:
                 super.onAdFailedToLoad(adError);
-                Log.e("Admob", "load failed collap banner ID : " + ((String) this.adUnitIds.get(0)));
+                Log.e("Admob", "load failed collap banner ID : " + (this.adUnitIds.isEmpty() ? null : (String) this.adUnitIds.get(0)));
                 // The failed id is removed from this same list, which is then passed back to
                 // loadCollapsibleBanner. The next attempt starts at the following id, so three ids
                 // allow up to three attempts, and the caller's list shrinks too.
@@ -105,7 +105,7 @@ public final class BannerAdListener2 extends AdListener {
                 return;
             case 0:
                 super.onAdFailedToLoad(adError);
-                Log.e("Admob", "load failed collap banner ID : " + ((String) this.adUnitIds.get(0)));
+                Log.e("Admob", "load failed collap banner ID : " + (this.adUnitIds.isEmpty() ? null : (String) this.adUnitIds.get(0)));
                 if (this.adUnitIds.size() > 0) {
                     this.adUnitIds.remove(0);
                     this.owner.loadCollapsibleBanner(this.activity, this.adUnitIds, this.placement, this.adContainer, this.shimmerLayout);
