@@ -70,6 +70,9 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        if (AppOpenManager.getInstance().resumeConfigured) {
+            AppOpenManager.getInstance().resumeEnabled = true;
+        }
         AdManager adManager = this.manager;
         adManager.splashInterstitial = null;
         adManager.splashPending = false;
