@@ -34,6 +34,7 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
                 order.add(path)
             }
         }
+        else -> error("No file for kind $kind")
     }
 
     /**
