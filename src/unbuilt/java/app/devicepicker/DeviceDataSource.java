@@ -112,7 +112,7 @@ public final class DeviceDataSource {
 
     /**
      * True only when the uuid is not yet in oldDevices, the device has routes, and some route key
-     * in supportedNetworks has an existing, available channel.
+     * whose network is supported has an existing, available channel.
      */
     public final boolean isNewUsableDevice(Device device, AbstractMap oldDevices) {
         if (!oldDevices.containsKey(device.uuid) && device.routesSize() != 0) {
@@ -122,7 +122,7 @@ public final class DeviceDataSource {
             String transportId;
             while (i.hasNext()) {
                 transportId = (String) i.next();
-                if (supportedNetworks.contains(transportId)) {
+                if (isNetworkSupported(transportId)) {
                     TransportRegistry trm = TransportRegistry.getInstance();
                     if (trm != null) {
                         Channel channel = trm.getChannel(transportId);
