@@ -167,8 +167,8 @@ public final class DeviceDataSourceTask implements Runnable {
                     Log2.debug("DefaultDeviceDataSource", "tearDown - stopping callback:" + source.service, null);
                     source.service.stop();
                 }
-                // A later setUp schedules no fill unless needsFill is set true again.
-                this.dataSource.needsFill = false;
+                // A later setUp schedules a fill, because needsFill is set true here.
+                this.dataSource.needsFill = true;
                 return;
             }
         }
