@@ -217,7 +217,7 @@ public final class DevicePickerTask implements Runnable {
                             // it.
                             pickerDialog.setCanceledOnTouchOutside(true);
                             pickerDialog.setCancelable(true);
-                            pickerDialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog.secondArg);
+                            pickerDialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog.firstArg);
                             View emptyView = pickerDialog.findViewById(android.R.id.empty);
                             ListView deviceList = (ListView) pickerDialog.findViewById(ResourceLookup.getIdentifier("id", "deviceList"));
                             deviceList.setAdapter(adapter);
