@@ -57,7 +57,7 @@ public final class DevicePopupController extends DeviceListListener
                     // Height -2 is ListPopupWindow's wrap content when rows exist. With no rows,
                     // the popupWindowMinHeight dimension keeps the popup from collapsing. show()
                     // applies the new height.
-                    if (((ArrayAdapter)adapter).getCount() > 0)
+                    if (((ListPopupWindow)popup).getListView().getAdapter().getCount() > 0)
                     {
                         ((ListPopupWindow)popup).setHeight(-2);
                     } else
