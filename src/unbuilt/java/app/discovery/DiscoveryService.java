@@ -697,7 +697,7 @@ public final class DiscoveryService extends BaseService implements EndpointDisco
         List activeTransports = filter.getTransports();
         Log2.debug("EndpointDiscoveryService", String.format("turn on timed search, filter: %s, isTimedSearch %b, activeTransports %s", filter, skip, activeTransports), null);
 
-        if (skip || !activeTransports.isEmpty()) {
+        if (skip || (activeTransports != null && !activeTransports.isEmpty())) {
             List networks;
             if (activeTransports != null && !activeTransports.isEmpty()) {
                 // Each transport is mapped to its explorer id.
