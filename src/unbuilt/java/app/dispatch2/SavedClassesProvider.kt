@@ -26,7 +26,7 @@ class SavedClassesProvider : StateProvider {
     override fun saveState(): Bundle {
         val bundle = Bundle()
         when (kind) {
-            0 -> (state as DelegateOwner).delegate
+            0 -> return (state as DelegateOwner).delegate.saveState()
 
             else -> {
                 // Bundle stores string lists only as ArrayList.
