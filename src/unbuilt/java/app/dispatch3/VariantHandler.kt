@@ -506,7 +506,7 @@ open class VariantHandler(var variant: Int) : Mapper,
 
     override fun getSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else null
     }
 
     override fun onItemChanged(position: Int, item: Any?) {
