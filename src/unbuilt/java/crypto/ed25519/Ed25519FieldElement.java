@@ -335,7 +335,7 @@ public final class Ed25519FieldElement extends FieldElementOp {
 
    @Override
    public int hashCode() {
-      return Arrays.hashCode(limbs);
+      return Arrays.hashCode(FieldEncoder.encode(this));
    }
 
    @Override
