@@ -76,16 +76,18 @@ public final class AndroidPlatform implements PlatformService {
             authHelper.helper.open();
         }
         if (context != null) {
-            // A restart replaces any earlier handler thread, so receivers are not bound to a quit
-            // looper.
-            if (handlerThread != null) {
-                handlerThread.quit();
-                handlerThread.interrupt();
-                handlerThread = null;
+            // A restart replaces an earlier handler thread only when no receiver is still bound to
+            // it, so receivers are not bound to a quit looper.
+            if (handlerThread == null || (networkReceiver == null && timeChangeReceiver == null)) {
+                if (handlerThread != null) {
+                    handlerThread.quit();
+                    handlerThread.interrupt();
+                    handlerThread = null;
+                }
+                handlerThread = new HandlerThread("GenericAndroidPlatform");
+                handlerThread.start();
+                handler = new Handler(handlerThread.getLooper());
             }
-            handlerThread = new HandlerThread("GenericAndroidPlatform");
-            handlerThread.start();
-            handler = new Handler(handlerThread.getLooper());
             WhisperLog.debug("GenericAndroidPlatform", "Seting up network state change listener, listner=" + networkReceiver, null);
             // The receiver is created only once. A start while it is still set keeps the existing
             // receiver and its state.
