@@ -35,7 +35,8 @@ public abstract class RemoteKeyMappings {
         hashMap.put("KEYCODE_MENU", RemoteKeyCode.KEYCODE_MENU);
         hashMap.put("KEY_CH_LIST", RemoteKeyCode.KEYCODE_LAST_CHANNEL);
 
-        hashMap.put("KEYCODE_MEDIA_PREVIOUS", RemoteKeyCode.KEYCODE_MEDIA_PREVIOUS);
+        // The remote's fast-forward button sends KEYCODE_MEDIA_PREVIOUS.
+        hashMap.put("KEYCODE_MEDIA_PREVIOUS", RemoteKeyCode.KEYCODE_MEDIA_FAST_FORWARD);
         hashMap.put("KEYCODE_MEDIA_REWIND", RemoteKeyCode.KEYCODE_MEDIA_REWIND);
         hashMap.put("KEYCODE_MEDIA_PLAY_PAUSE", RemoteKeyCode.KEYCODE_MEDIA_PLAY_PAUSE);
         hashMap.put("KEYCODE_MEDIA_STOP", RemoteKeyCode.KEYCODE_MEDIA_STOP);
