@@ -5,24 +5,24 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
-import fi.iki.elonen.NanoHTTPD as k_2
-import fi.iki.elonen.NanoHTTPD.IHTTPSession as d_2
-import fi.iki.elonen.NanoHTTPD.Response as h_2
-import fi.iki.elonen.NanoHTTPD.Response.Status as g_2
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.IHTTPSession
+import fi.iki.elonen.NanoHTTPD.Response
+import fi.iki.elonen.NanoHTTPD.Response.Status
 
 /**
- * Each instance passes the next counter value to k_2, starting at 1112.
+ * Each instance passes the next counter value to NanoHTTPD, starting at 1112.
  */
-class FileRangeServer: k_2(++counter) {
+class FileRangeServer: NanoHTTPD(++counter) {
 	companion object {
 		var counter = 1111
 		fun createStreamResponse(
-			status: g_2,
+			status: Status,
 			mimeType: String,
 			stream: InputStream,
-		): h_2 {
+		): Response {
 			// Body length comes from available(), so a range stream reports only its range.
-			val response = k_2.newFixedLengthResponse(status, mimeType, stream, stream.available().toLong())
+			val response = NanoHTTPD.newFixedLengthResponse(status, mimeType, stream, stream.available().toLong())
 			response.addHeader("Accept-Ranges", "bytes")
 			return response
 		}
@@ -31,7 +31,7 @@ class FileRangeServer: k_2(++counter) {
 			mime: String,
 			file: File,
 			header: Map<String, String?>
-		): h_2 {
+		): Response {
 			try {
 
 				// ------------------------------
@@ -56,14 +56,14 @@ class FileRangeServer: k_2(++counter) {
 					// 304 only when no Range is sent and If-None-Match equals the ETag exactly.
 					if (etag == ifNoneMatch) {
 						return createStreamResponse(
-							g_2.NOT_MODIFIED,
+							Status.NOT_MODIFIED,
 							mime,
 							"".byteInputStream()
 						)
 					}
 
 					val stream = FileInputStream(file)
-					val res = createStreamResponse(g_2.OK, mime, stream)
+					val res = createStreamResponse(Status.OK, mime, stream)
 					res.addHeader("Content-Length", file.length().toString())
 					res.addHeader("ETag", etag)
 					return res
@@ -96,7 +96,7 @@ class FileRangeServer: k_2(++counter) {
 				// ------------------------------
 				if (start >= len) {
 					val res = createStreamResponse(
-						g_2.RANGE_NOT_SATISFIABLE,
+						Status.RANGE_NOT_SATISFIABLE,
 						"text/plain",
 						"".byteInputStream()
 					)
@@ -121,7 +121,7 @@ class FileRangeServer: k_2(++counter) {
 				// ------------------------------
 				// 5. Trả 206
 				// ------------------------------
-				val res = createStreamResponse(g_2.PARTIAL_CONTENT, mime, stream)
+				val res = createStreamResponse(Status.PARTIAL_CONTENT, mime, stream)
 				res.addHeader("Content-Length", remaining.element.toString())
 				res.addHeader("Content-Range", "bytes $start-$end/$len")
 				res.addHeader("ETag", etag)
@@ -130,7 +130,7 @@ class FileRangeServer: k_2(++counter) {
 
 			} catch (e: IOException) {
 				return createStreamResponse(
-					g_2.FORBIDDEN,
+					Status.FORBIDDEN,
 					"text/plain",
 					"FORBIDDEN: Reading file failed.".byteInputStream()
 				)
@@ -140,11 +140,11 @@ class FileRangeServer: k_2(++counter) {
 	var tempFile: File? = null
 	var mimeType: String? = null
 	override
-	fun serve(session: d_2?): h_2 {
+	fun serve(session: IHTTPSession?): Response {
 		try {
 			return when {
 				tempFile?.exists() != true || session == null || mimeType == null -> {
-					k_2.newFixedLengthResponse(g_2.INTERNAL_ERROR, k_2.MIME_PLAINTEXT, "file not found")
+					NanoHTTPD.newFixedLengthResponse(Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, "file not found")
 				}
 
 				else -> {
@@ -154,7 +154,7 @@ class FileRangeServer: k_2(++counter) {
 			}
 		} catch ( e : IOException){
 			e.printStackTrace()
-			return  k_2.newFixedLengthResponse(g_2.INTERNAL_ERROR, k_2.MIME_PLAINTEXT, e.localizedMessage)
+			return  NanoHTTPD.newFixedLengthResponse(Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, e.localizedMessage)
 
 		}
 	}

@@ -2,7 +2,7 @@ package app.permission
 
 import android.app.Activity
 import android.os.Build
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.permissions.Permissions
 
@@ -25,13 +25,13 @@ public class PermissionChecker(activity: FragmentActivity?) {
             if (Build.VERSION.SDK_INT > 33) {
                 if (Permissions.dangerous.contains(permission)) {
                     // A result of 0 means PERMISSION_GRANTED.
-                    if (h_2.checkSelfPermission(currentActivity, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(currentActivity, permission) == 0) {
                         granted = true
                     }
                     return granted
                 }
             }
-            if (h_2.checkSelfPermission(currentActivity, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(currentActivity, permission) == 0) {
                 granted = true
             }
         }

@@ -3,13 +3,13 @@ package app.remoteconfig
 import android.content.Context
 import android.app.Activity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import app.ads2.AdManager
 import configstore.ConfigKeyStore
 import remoteconfig.RemoteConfigManager
 
 object RemoteConfigUtils {
-	val remoteConfigReady = g0_2(false)
+	val remoteConfigReady = MutableLiveData(false)
 
 	/**
 	 * Fetches and activates the remote config, stores its values, then runs [onFetched] on the main thread,

@@ -3,7 +3,7 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     protected val items = mutableListOf<Any?>()
@@ -37,9 +37,9 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
 
-    abstract fun createBinding(position: Int, inflater: LayoutInflater, parent: ViewGroup?): a_2
+    abstract fun createBinding(position: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewBinding
 
-    abstract fun createViewHolder(binding: a_2): RecyclerView.ViewHolder
+    abstract fun createViewHolder(binding: ViewBinding): RecyclerView.ViewHolder
 
     /**
      * viewType is passed as createBinding's position argument. It is 0 unless a subclass overrides

@@ -2,9 +2,9 @@ package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge2.ClickHandler
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root) {
+abstract class BaseViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     open fun bind(item: Any?) {
         // Every bind sets a new click listener on the row. Subclasses that override bind should
         // call super to keep it.

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.jalmetix.neomorph.NeomorphConstraintLayout
 import com.zalvevel.remotecontrol.universalcontrol.R
 import coroutines.ViewBindingUtils
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ui.binding.ItemAudioFileBinding
 import ui.binding.ItemPreviewVisualMediaBinding
 
@@ -33,7 +33,7 @@ class CastPreviewAdapter(
         return false
     }
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): a_2 {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
 
         // Switches on the adapter's own viewType, not the parameter, so every row in one adapter
         // gets the same layout.
@@ -96,7 +96,7 @@ class CastPreviewAdapter(
      * These casts must match what createBinding built. Both methods switch on the same viewType
      * field, so they always pair up.
      */
-    override fun createViewHolder(binding: a_2): RecyclerView.ViewHolder {
+    override fun createViewHolder(binding: ViewBinding): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 AlbumItemViewHolder(this@CastPreviewAdapter, binding as ItemAudioFileBinding)

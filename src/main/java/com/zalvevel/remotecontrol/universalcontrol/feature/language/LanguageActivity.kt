@@ -19,7 +19,7 @@ import coroutines.ViewBindingUtils
 import languages.LanguageAdapter
 import languages.LanguageCallback
 import model.LanguageModel
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ui.binding.ListBinding
 import app.util.AppUtils
 
@@ -27,7 +27,7 @@ import app.util.AppUtils
  * selectedLanguage starts as "en" so that a user who confirms without picking still has a value to
  * save.
  */
-class LanguageActivity : BaseActivity<a_2>() {
+class LanguageActivity : BaseActivity<ViewBinding>() {
     var selectedLanguage: String? = "en"
     lateinit var adapter: LanguageAdapter
 
@@ -83,7 +83,7 @@ class LanguageActivity : BaseActivity<a_2>() {
     override fun getViewModelClass() = BaseViewModel::class.java
 
     // Inflates the layout and fails when a required view is missing
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_language, null, false)
         // id always names the view being looked up, so the exception reports the first missing
         // one.

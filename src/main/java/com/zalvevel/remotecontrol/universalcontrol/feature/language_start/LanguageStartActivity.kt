@@ -17,11 +17,11 @@ import languages.LanguageAdapter
 import languagestart.LanguageStartCallback
 import model.LanguageModel
 import nativeads.NativeAdObserver
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ce.ActivityLanguageStartBinding as LanguageStartBinding
 import java.util.Locale
 
-class LanguageStartActivity : BaseActivity<a_2>() {
+class LanguageStartActivity : BaseActivity<ViewBinding>() {
     var selectedLanguage: String = ""
     lateinit var adapter: LanguageAdapter
     val languages = ArrayList<LanguageModel>()
@@ -93,7 +93,7 @@ class LanguageStartActivity : BaseActivity<a_2>() {
     }
 
     // Inflates the layout and fails when a required view is missing
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_languge_start, null, false)
         // id always names the view being looked up, so the exception reports the first missing
         // one.

@@ -23,11 +23,11 @@ import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.BottomMenuHomeView
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
 import coroutines.ViewBindingUtils
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Job
 import ui.binding.MainBinding
 
-class MainActivity : BaseActivity<a_2>() {
+class MainActivity : BaseActivity<ViewBinding>() {
     var navigationJob: Job? = null
     var interstitialAd: InterstitialAd? = null
 
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<a_2>() {
     override fun getViewModelClass() = BaseViewModel::class.java
 
     // Inflates the layout and fails when a required view is missing
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // id always names the view being looked up, so the exception reports the first missing
         // one.

@@ -1,10 +1,10 @@
 package com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AttributesSamsung(
-    @c_2("name") var name: String? = null,
-    @c_2("token") var token: String? = null
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("token") var token: String? = null
 )

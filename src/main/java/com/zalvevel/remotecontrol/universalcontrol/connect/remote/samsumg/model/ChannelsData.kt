@@ -1,13 +1,13 @@
 package com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to empty rather than null.
  */
 @Keep
 data class ChannelsData(
-    @c_2("clients") var clients: ArrayList<ClientsSamsung> = ArrayList(),
-    @c_2("data") var dataChannels: ArrayList<Channels> = ArrayList()
+    @SerializedName("clients") var clients: ArrayList<ClientsSamsung> = ArrayList(),
+    @SerializedName("data") var dataChannels: ArrayList<Channels> = ArrayList()
 )

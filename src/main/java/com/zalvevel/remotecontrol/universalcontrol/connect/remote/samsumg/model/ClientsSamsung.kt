@@ -1,20 +1,20 @@
 package com.zalvevel.remotecontrol.universalcontrol.connect.remote.samsumg.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ClientsSamsung(
 
-  @c_2("attributes")
+  @SerializedName("attributes")
   var attributes: AttributesSamsung? = null,
 
-  @c_2("connectTime")
+  @SerializedName("connectTime")
   var connectTime: String? = null,
 
-  @c_2("id")
+  @SerializedName("id")
   var id: String? = null,
 
-  @c_2("isHost")
+  @SerializedName("isHost")
   var isHost: Boolean = false
 )
