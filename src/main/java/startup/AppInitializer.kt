@@ -9,6 +9,6 @@ import com.facebook.appevents.n_2
  */
 class AppInitializer(context: Context) {
     init {
-        n_2.g(context)
+        n_2.applySavedLanguage(context)
     }
 }

@@ -44,9 +44,9 @@ internal class ClickHandler(
                 val mediaType = activity.mediaType
                 // Other media types log no event but still switch to the album list.
                 if (mediaType == "image") {
-                    d_2.T(activity, "cast_photo_album_click", null, "")
+                    d_2.logEvent(activity, "cast_photo_album_click", null, "")
                 } else if (mediaType == "video") {
-                    d_2.T(activity, "cast_video_album_click", null, "")
+                    d_2.logEvent(activity, "cast_video_album_click", null, "")
                 }
                 adapter.onItemClick(false)
                 // Unselect all items
@@ -73,7 +73,7 @@ internal class ClickHandler(
                 // The connect event is logged only while not connected; a null value counts as not
                 // connected.
                 if (ConnectSession.connectedLiveData.value != true) {
-                    d_2.T(view.context, "cast_tv_connect_click", null, "")
+                    d_2.logEvent(view.context, "cast_tv_connect_click", null, "")
                 }
                 // The callback gets true only when the live value is exactly true.
                 onClick(ConnectSession.connectedLiveData.value == true)

@@ -70,7 +70,7 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
                 it
             )
         }
-        com.bumptech.glide.d_2.l0(binding.rootLayout, actionHandler)
+        com.bumptech.glide.d_2.setOnSafeClickListener(binding.rootLayout, actionHandler)
         binding.nameText.setText(model.name)
 
         val type = model.type

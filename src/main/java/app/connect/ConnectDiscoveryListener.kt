@@ -35,7 +35,7 @@ object ConnectDiscoveryListener : DiscoveryManagerListener {
         // Every callback publishes the full current device list, not a change. A null manager
         // publishes an empty list.
         val devices = manager?.getAllDevices()?.values?.toMutableList() ?: ArrayList()
-        g_2.A(ConnectSession.devicesLiveData,devices)
+        g_2.postValue(ConnectSession.devicesLiveData,devices)
     }
 
     override fun onDeviceRemoved(manager: DiscoveryManager?, removedDevice: ConnectableDevice?) {
@@ -53,12 +53,12 @@ object ConnectDiscoveryListener : DiscoveryManagerListener {
         // The list is read again after any disconnect, so the published list reflects the state
         // after it.
         val devices2 = manager?.getAllDevices()?.values?.toMutableList() ?: ArrayList()
-        g_2.A(ConnectSession.devicesLiveData,devices2)
+        g_2.postValue(ConnectSession.devicesLiveData,devices2)
     }
 
     override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {
         val devices = manager?.getAllDevices()?.values?.toMutableList() ?: ArrayList()
-        g_2.A(ConnectSession.devicesLiveData,devices)
+        g_2.postValue(ConnectSession.devicesLiveData,devices)
 
     }
 

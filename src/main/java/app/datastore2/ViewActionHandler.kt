@@ -36,7 +36,7 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
             }
             3 -> {
                 val activity = owner as IntroActivity
-                com.bumptech.glide.d_2.U(activity, "onboarding3_next_click")
+                com.bumptech.glide.d_2.logEvent(activity, "onboarding3_next_click")
                 // The counter starts at 1, so values 2, 5 and 9 are the 2nd, 5th and 9th Next
                 // taps. On those taps the rate dialog is shown instead of moving on, unless the
                 // user has already rated.
@@ -71,7 +71,7 @@ class ViewActionHandler(private val owner: Any?, private val kind: Int) : (Any?)
                 val dialog = owner as RatingDialog
                 val context: Context? = dialog.context
                 if (context != null) {
-                    com.bumptech.glide.d_2.T(context, "rate_not_now", null, "")
+                    com.bumptech.glide.d_2.logEvent(context, "rate_not_now", null, "")
                 }
                 // The dialog is dismissed before onClose runs, so the listener sees it already
                 // gone.

@@ -49,7 +49,7 @@ class DispatchReceiver : BroadcastReceiver {
                         }
                     }
 
-                    WifiManager.WIFI_STATE_UNKNOWN -> if (com.bumptech.glide.c_2.k0(context)) {
+                    WifiManager.WIFI_STATE_UNKNOWN -> if (com.bumptech.glide.c_2.isOnline(context)) {
                         if ((target as NoInternetDialog).isShowing) {
                             (target as NoInternetDialog).dismiss()
                         }

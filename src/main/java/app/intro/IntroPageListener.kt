@@ -69,14 +69,14 @@ class IntroPageListener private constructor(val mode: Int, val target: Any) : Pa
             if (activity.isResumed) {
                 activity.isResumed = false
             } else {
-                d_2.V(position, activity)
+                d_2.logOnboardingView(position, activity)
                 activity.updatePage(position)
                 val introBinding = activity.requireBinding() as PagerBinding
                 // On the last page the next button gets ViewActionHandler mode 3; every other page
                 // gets TutorialClickListener mode 1.
                 if (introBinding.pager.currentItem == activity.pageCount - 1) {
                     val introBinding1 = activity.requireBinding() as PagerBinding
-                    d_2.l0(
+                    d_2.setOnSafeClickListener(
                         introBinding1.btnNextTutorial,
                         ViewActionHandler(activity, 3)
                     )

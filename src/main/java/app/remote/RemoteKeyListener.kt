@@ -21,7 +21,7 @@ class RemoteKeyListener(
             0 -> {
                 // Skipped when the fragment has no context, but the toggle below still runs. The
                 // casts assume binding is a FragmentRemoteBinding.
-                fragment.context?.let { d_2.T(it, "remote_change", null, "") }
+                fragment.context?.let { d_2.logEvent(it, "remote_change", null, "") }
                 // Toggle between the number pad and the navigation pad
                 val numberPad = (fragment.binding as FragmentRemoteBinding).llNumberPad
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE; INVISIBLE hides the view but keeps

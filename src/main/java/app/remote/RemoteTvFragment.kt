@@ -167,7 +167,7 @@ class RemoteTvFragment : BaseBindingFragment<FragmentRemoteTvBinding>() {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
             // Skipped when the fragment is not attached to a context.
-            d_2.T(it, "remote_view", null, "")
+            d_2.logEvent(it, "remote_view", null, "")
         }
     }
 
@@ -178,7 +178,7 @@ class RemoteTvFragment : BaseBindingFragment<FragmentRemoteTvBinding>() {
     fun sendKey(keyCode: String) {
         val controller = ConnectSession.currentJob
         if (controller == null) {
-            g_2.u(this, SearchDeviceActivity::class.java)
+            g_2.openActivity(this, SearchDeviceActivity::class.java)
         } else {
             // An unset "is_vibration" counts as on. A null preferences (no context at first use)
             // makes the check false, so the key is sent without vibration.

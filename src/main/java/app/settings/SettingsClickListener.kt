@@ -20,8 +20,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : (Vi
     override fun invoke(it: View) {
         when (type) {
             0 -> {
-                fragment.context?.let { d_2.T(it, "setting_language_click", null, "") }
-                g_2.u(
+                fragment.context?.let { d_2.logEvent(it, "setting_language_click", null, "") }
+                g_2.openActivity(
                     fragment,
                     LanguageActivity::class.java
                 )
@@ -39,7 +39,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : (Vi
             }
 
             2 -> {
-                fragment.context?.let { d_2.T(it, "setting_share_click", null, "") }
+                fragment.context?.let { d_2.logEvent(it, "setting_share_click", null, "") }
                 val numList = SettingsFragment.defaultIndex
                 // Sharing needs the host activity; when the fragment is detached nothing is
                 // shared, though the click is still logged.
@@ -64,8 +64,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val type: Int) : (Vi
             }
 
             else -> {
-                fragment.context?.let { d_2.T(it, "setting_policy_click", null, "") }
-                g_2.u(
+                fragment.context?.let { d_2.logEvent(it, "setting_policy_click", null, "") }
+                g_2.openActivity(
                     fragment,
                     PolicyActivity::class.java
                 )

@@ -113,28 +113,28 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
         )
         // Row types must match the cases in SettingsClickListener; 3 reaches its default branch,
         // the privacy policy.
-        d_2.l0(
+        d_2.setOnSafeClickListener(
             binding.tvLanguage,
             SettingsClickListener(
                 this,
                 0
             )
         )
-        d_2.l0(
+        d_2.setOnSafeClickListener(
             binding.tvRate,
             SettingsClickListener(
                 this,
                 1
             )
         )
-        d_2.l0(
+        d_2.setOnSafeClickListener(
             binding.tvShare,
             SettingsClickListener(
                 this,
                 2
             )
         )
-        d_2.l0(
+        d_2.setOnSafeClickListener(
             binding.tvPrivacy,
             SettingsClickListener(
                 this,
@@ -167,7 +167,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
             // "rated" is read from the "data" preferences file, not MainScreen, and defaults to
             // false.
             if (sharedPreferences.getBoolean("rated", false)) {
-                d_2.M(binding.tvRate)
+                d_2.hide(binding.tvRate)
             }
         }
     }

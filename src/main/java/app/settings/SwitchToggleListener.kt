@@ -17,7 +17,7 @@ class SwitchToggleListener(
         when (type) {
             0 -> {
                 fragment.context?.let {
-                    d_2.T(it, if (isChecked) "setting_vibrate_on" else "setting_vibrate_off", null, "")
+                    d_2.logEvent(it, if (isChecked) "setting_vibrate_on" else "setting_vibrate_off", null, "")
                 }
                 // apply() updates memory at once and writes to disk in the background.
                 prefs.editor.putBoolean("is_vibration", isChecked)
@@ -26,7 +26,7 @@ class SwitchToggleListener(
 
             else -> {
                 fragment.context?.let {
-                    d_2.T(it, if (isChecked) "setting_save_energy_on" else "setting_save_energy_off", null, "")
+                    d_2.logEvent(it, if (isChecked) "setting_save_energy_on" else "setting_save_energy_off", null, "")
                 }
                 prefs.editor.putBoolean("isCheckSaveEnergy", isChecked)
                     .apply()

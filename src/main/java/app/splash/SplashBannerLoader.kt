@@ -15,7 +15,7 @@ class SplashBannerLoader(private val activity: SplashActivity) : AdBannerCallbac
                 .getBoolean("banner_splash", true)
         ) {
             val frAds: FrameLayout = (activity.binding as ContainerFrameBinding).frAds
-            com.bumptech.glide.d_2.r0(frAds)
+            com.bumptech.glide.d_2.show(frAds)
             AdManager.getInstance().loadBanner(
                 activity, AdmobApi.getInstance().getListIDByName("banner_splash"),
                 ActivityCallbackDispatcher(activity, 5)

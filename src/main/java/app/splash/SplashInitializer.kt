@@ -16,7 +16,7 @@ class SplashInitializer(private val activity: SplashActivity) {
 
     fun onConsentResult(canRequestAds: Boolean) {
         if (canRequestAds) {
-            if (com.bumptech.glide.c_2.k0(activity)) {
+            if (com.bumptech.glide.c_2.isOnline(activity)) {
                 val adManager = AdManager.getInstance()
                 val applicationContext = activity.applicationContext
                 val listener = AdsInitListener(activity)

@@ -20,12 +20,12 @@ class DisconnectTvDialog : BaseBindingDialogFragment<DisconnectTvBinding>(cancel
         // Null when no device is connected, and the header is then formatted with the text "null".
         val deviceName = ConnectSession.currentDevice?.friendlyName
         binding.header.text = getString(R.string.connect_to_, deviceName)
-        d_2.l0(binding.tvDisconnect) {
-            context?.let { d_2.T(it, "cast_tv_disconnect_click", null, "") }
+        d_2.setOnSafeClickListener(binding.tvDisconnect) {
+            context?.let { d_2.logEvent(it, "cast_tv_disconnect_click", null, "") }
             ConnectSession.disconnectDevice()
             dismiss()
         }
-        d_2.l0(binding.tvCancel) {
+        d_2.setOnSafeClickListener(binding.tvCancel) {
             dismiss()
         }
     }

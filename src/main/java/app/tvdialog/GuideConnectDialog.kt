@@ -17,7 +17,7 @@ import ui.binding.ImageBinding
 class GuideConnectDialog(context: Context, cancelable: Boolean) : BaseBindingDialog<ImageBinding>(context, cancelable) {
 
     override fun initViews() {
-        d_2.l0(binding.ivClose) { dismiss() }
+        d_2.setOnSafeClickListener(binding.ivClose) { dismiss() }
     }
 
     override fun createBinding(inflater: LayoutInflater): ImageBinding {

@@ -58,7 +58,7 @@ class LoadingDialog(context: Context) : BaseBindingDialog<TextItemBinding>(conte
             delay(30000)
             // The delay runs on IO, but the view change must happen on the main thread.
             withContext(Dispatchers.Main) {
-                d_2.r0(binding.dismiss)
+                d_2.show(binding.dismiss)
             }
         }
         super.show()

@@ -16,11 +16,11 @@ import ui.binding.LowBatteryBinding
  */
 class LowBatteryWarningDialog(private val onStopCast: DataStoreTask) : BaseBindingDialogFragment<LowBatteryBinding>(cancelable = false) {
     override fun initViews() {
-        d_2.l0(binding.rlCancel) {
+        d_2.setOnSafeClickListener(binding.rlCancel) {
             dismiss()
         }
 
-        d_2.l0(binding.rlStopCast) {
+        d_2.setOnSafeClickListener(binding.rlStopCast) {
             // The dialog is dismissed first, so onStopCast runs after it has begun closing.
             dismiss()
             onStopCast.invoke()

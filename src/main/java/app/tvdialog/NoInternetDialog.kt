@@ -21,11 +21,11 @@ import ui.binding.NoInternetBinding
 class NoInternetDialog(private val activity: BaseActivity<*>) : BaseBindingDialog<NoInternetBinding>(activity, false) {
 
     override fun initViews() {
-        d_2.l0(binding.ivClose) {
+        d_2.setOnSafeClickListener(binding.ivClose) {
             dismiss()
         }
 
-        d_2.l0(binding.tvGoToSetting) {
+        d_2.setOnSafeClickListener(binding.tvGoToSetting) {
             // Keep the app-open ad from showing when returning from the settings screen
             val appOpenManager = AppOpenManager.getInstance()
             val activityClass = activity.javaClass

@@ -24,7 +24,7 @@ class PairingDialog(
 ) : BaseBindingDialog<PairingBinding>(context, cancelable = false) {
 
     override fun initViews() {
-        d_2.l0(binding.ivClose) {
+        d_2.setOnSafeClickListener(binding.ivClose) {
             // onPaired runs on close as well, even though no pairing was completed.
             onPaired?.invoke()
             // Sends the fixed key "1" before disconnecting; with no current device nothing is
@@ -34,7 +34,7 @@ class PairingDialog(
             dismiss()
         }
 
-        d_2.l0(binding.tvPair) {
+        d_2.setOnSafeClickListener(binding.tvPair) {
             // The text may be empty, and onSubmit decides whether it is accepted.
             if (onSubmit.invoke(binding.edtSecretCode.text.toString()) == true) {
                 dismiss()

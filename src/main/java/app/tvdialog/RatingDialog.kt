@@ -20,7 +20,7 @@ class RatingDialog(val event: (() -> Any?)?) : BaseBindingDialogFragment<RateDia
 
     override fun initViews() {
         binding.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
-        d_2.l0(binding.tvSubmit, ActionHandler(9, binding, this))
-        d_2.l0(binding.tvNotNow, ViewActionHandler(this, 8))
+        d_2.setOnSafeClickListener(binding.tvSubmit, ActionHandler(9, binding, this))
+        d_2.setOnSafeClickListener(binding.tvNotNow, ViewActionHandler(this, 8))
     }
 }

@@ -87,8 +87,8 @@ abstract class BaseActivity<VB : ViewBinding> : HostActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        com.facebook.appevents.n_2.g(this)
-        c_2.d0(window)
+        com.facebook.appevents.n_2.applySavedLanguage(this)
+        c_2.hideNavigationBar(window)
         // The binding must exist before setContentView below reads it.
         binding = createBinding()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

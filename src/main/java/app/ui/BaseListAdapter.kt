@@ -26,7 +26,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // The placeholder row is bound without an item, since none exists.
         if (items.size == 0 && hasPlaceholder()) {
             holder as BaseViewHolder
-            com.bumptech.glide.d_2.l0(holder.itemView, SampleItemClickHandler(holder))
+            com.bumptech.glide.d_2.setOnSafeClickListener(holder.itemView, SampleItemClickHandler(holder))
             return
         }
         // Positions outside the list are left unbound instead of throwing.

@@ -36,10 +36,10 @@ public final class PlayStateWatcher implements MediaControl.PlayStateListener {
             CastModel playlist = castService.playlist;
             int repeatState = playlist.stateRepeat;
             // Repeat 1 replays the current item and repeat 2 always advances. Shuffle with repeat
-            // 0 advances only while currentIndex is below d_2.B(items).
+            // 0 advances only while currentIndex is below d_2.lastIndex(items).
             if (repeatState == 1) {
                castService.playCurrentItem();
-            } else if (repeatState == 2 || playlist.isShuffle && repeatState == 0 && playlist.currentIndex < com.bumptech.glide.d_2.B(playlist.items)) {
+            } else if (repeatState == 2 || playlist.isShuffle && repeatState == 0 && playlist.currentIndex < com.bumptech.glide.d_2.lastIndex(playlist.items)) {
                castService.castMedia(playlist.advance(true));
             }
          }

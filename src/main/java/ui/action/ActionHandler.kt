@@ -48,9 +48,9 @@ class ActionHandler(
                 val activity = state as AlbumMediaActivity
                 // Media types other than these three log no event.
                 when (activity.mediaType) {
-                    "audio" -> d_2.T(activity, "cast_audio_cast_click", null, "")
-                    "image" -> d_2.T(activity, "cast_photo_cast_click", null, "")
-                    "video" -> d_2.T(activity, "cast_video_cast_click", null, "")
+                    "audio" -> d_2.logEvent(activity, "cast_audio_cast_click", null, "")
+                    "image" -> d_2.logEvent(activity, "cast_photo_cast_click", null, "")
+                    "video" -> d_2.logEvent(activity, "cast_video_cast_click", null, "")
                 }
                 // Without a connected session, the user is sent to device search instead of the
                 // preview.
@@ -80,7 +80,7 @@ class ActionHandler(
                 } else {
                     dialog.dismiss()
                     dialog.context?.let {
-                        d_2.T(it, "rate_submit", "rate_star_${rating.toInt()}", rating.toInt().toString())
+                        d_2.logEvent(it, "rate_submit", "rate_star_${rating.toInt()}", rating.toInt().toString())
                     }
                     // Ratings below 4 never request a store review.
                     if (rating < 4) {

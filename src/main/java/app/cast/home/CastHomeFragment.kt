@@ -56,7 +56,7 @@ class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
                 val activityClass = hostActivity.javaClass
                 Log.d("AppOpenManager", "disableAppResumeWithActivity: " + activityClass.name)
                 appOpenManager.disabledActivityClasses.add(activityClass)
-                c_2.c0(requireActivity())
+                c_2.openAppSettings(requireActivity())
             }
         }
     }
@@ -122,26 +122,26 @@ class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
             this.binding.frAds.isVisible = false
         }
 
-        d_2.l0(this.binding.btnPhotos) {
+        d_2.setOnSafeClickListener(this.binding.btnPhotos) {
             if (ensurePermission("android.permission.READ_MEDIA_IMAGES")) {
                 AlbumMediaNavigator.open(this@CastHomeFragment.context, "image")
             }
         }
-        d_2.l0(this.binding.btnVideos) {
+        d_2.setOnSafeClickListener(this.binding.btnVideos) {
             if (ensurePermission("android.permission.READ_MEDIA_VIDEO")) {
                 AlbumMediaNavigator.open(this@CastHomeFragment.context, "video")
             }
         }
-        d_2.l0(this.binding.btnAudio) {
+        d_2.setOnSafeClickListener(this.binding.btnAudio) {
             if (ensurePermission("android.permission.READ_MEDIA_AUDIO")) {
                 AlbumMediaNavigator.open(this@CastHomeFragment.context, "audio")
             }
         }
-        d_2.l0(this.binding.btnScreenMirroring) {
+        d_2.setOnSafeClickListener(this.binding.btnScreenMirroring) {
             this@CastHomeFragment.context?.let {
-                d_2.T(it, "cast_screen_mirroring_click", null, "")
+                d_2.logEvent(it, "cast_screen_mirroring_click", null, "")
             }
-            g_2.u(this@CastHomeFragment, ScreenMirroringActivity::class.java)
+            g_2.openActivity(this@CastHomeFragment, ScreenMirroringActivity::class.java)
         }
 
         ScreenMirroringActivity.routeAvailable.observe(this.viewLifecycleOwner,
@@ -159,7 +159,7 @@ class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            d_2.T(it, "cast_view", null, "")
+            d_2.logEvent(it, "cast_view", null, "")
         }
     }
 }

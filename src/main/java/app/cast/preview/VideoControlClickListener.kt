@@ -21,7 +21,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
 
             1 -> {
                 // Runs before the castService check, so it happens even when there is no service.
-                com.bumptech.glide.d_2.T(activity, "cast_video_shuffle_click", null, "")
+                com.bumptech.glide.d_2.logEvent(activity, "cast_video_shuffle_click", null, "")
                 activity.castService?.let { service ->
                     val playlist = service.playlist
                     val binding = (activity.binding as CastVideoBinding)
@@ -38,7 +38,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
             }
 
             2 -> {
-                com.bumptech.glide.d_2.T(activity, "cast_video_mode_click", null, "")
+                com.bumptech.glide.d_2.logEvent(activity, "cast_video_mode_click", null, "")
                 activity.castService?.let { service ->
                     val playlist = service.playlist
                     val mode = playlist.stateRepeat

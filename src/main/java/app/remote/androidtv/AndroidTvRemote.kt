@@ -64,10 +64,10 @@ class AndroidTvRemote(val context: Context, device: ConnectableDevice) :
         val device = device
         // Devices passing either check use the "AndroidTV" service port; all others use
         // "AndroidTV2".
-        val port: Int = if (i_2.A(
+        val port: Int = if (i_2.hasService(
                 device,
                 "AndroidTV"
-            ) || i_2.z(device, "AndroidTV")
+            ) || i_2.mentions(device, "AndroidTV")
         ) {
             device.getServiceByName("AndroidTV")?.serviceDescription?.port
                 ?: 6466

@@ -33,13 +33,13 @@ class ActivityUiRunnable(private val activity: SearchDeviceActivity, val kind: I
                 activity.hideLoading()
                 // A device that is not connected only gets hideLoading.
                 if (ConnectSession.currentDevice?.isConnected == true) {
-                    com.bumptech.glide.d_2.T(
+                    com.bumptech.glide.d_2.logEvent(
                         activity, "cast_tv_device_choose", "device_choose",
-                        com.facebook.appevents.i_2.r(ConnectSession.currentDevice)
+                        com.facebook.appevents.i_2.brandLabel(ConnectSession.currentDevice)
                     )
                     // The type label picks the controller. Every matched branch returns, so only
                     // an unmatched label reaches the generic connected-and-finish step below.
-                    when (com.facebook.appevents.i_2.r(ConnectSession.currentDevice)) {
+                    when (com.facebook.appevents.i_2.brandLabel(ConnectSession.currentDevice)) {
                         "Android TV" -> {
                             activity.connectAndroidTv(null)
                             return

@@ -21,13 +21,13 @@ class ItemViewHolder(private val adapter: NativeAdAdapter, private val binding: 
             val device = item as ConnectableDevice
             binding.tvNameDevice.text = device.friendlyName
             binding.tvIpAddressDevice.text = device.ipAddress
-            d_2.l0(binding.root, ActionHandler(6, adapter, device))
+            d_2.setOnSafeClickListener(binding.root, ActionHandler(6, adapter, device))
         } else if (binding is ImageItemBinding) {
             val model = item as AppInstalledTVModel
             // A TV that lists its apps with pictures (Sony) gives icon -1 and the picture's URL in label.
             if (model.icon == -1) Glide.with(binding.iconImage).load(model.label).placeholder(R.drawable.logo_website).into(binding.iconImage)
             else binding.iconImage.setImageResource(model.icon)
-            d_2.l0(binding.root, ActionHandler(5, adapter, model))
+            d_2.setOnSafeClickListener(binding.root, ActionHandler(5, adapter, model))
         }
     }
 }

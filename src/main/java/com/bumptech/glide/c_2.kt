@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 object c_2 {
     /** True when the device has a network that reaches the internet. */
     @JvmStatic
-    fun k0(context: Context?): Boolean {
+    fun isOnline(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -25,7 +25,7 @@ object c_2 {
 
     /** Lays the screen out under a hidden navigation bar that comes back with a swipe. */
     @JvmStatic
-    fun d0(window: Window) {
+    fun hideNavigationBar(window: Window) {
         val controller = WindowInsetsControllerCompat(window, window.decorView)
         controller.hide(WindowInsetsCompat.Type.navigationBars())
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -33,7 +33,7 @@ object c_2 {
 
     /** Opens this app's page in the system settings, where its permissions are granted. */
     @JvmStatic
-    fun c0(activity: Activity) {
+    fun openAppSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         activity.startActivity(intent)
     }

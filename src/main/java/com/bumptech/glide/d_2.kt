@@ -14,7 +14,7 @@ object d_2 {
 
     /** Sets a click action that ignores a second tap on the same view before [SAFE_CLICK_INTERVAL] has passed. */
     @JvmStatic
-    fun l0(view: View, action: (View) -> Any?) {
+    fun setOnSafeClickListener(view: View, action: (View) -> Any?) {
         var lastClick = 0L
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
@@ -27,35 +27,35 @@ object d_2 {
 
     /** Logs an analytics event with its parameters. */
     @JvmStatic
-    fun T(context: Context, event: String, params: String?, value: String) {
+    fun logEvent(context: Context, event: String, params: String?, value: String) {
         Log.i("AppEvent", "$event ${params ?: ""} $value".trim())
     }
 
     /** Logs an analytics event that has no parameters. */
     @JvmStatic
-    fun U(context: Context, event: String) = T(context, event, null, "")
+    fun logEvent(context: Context, event: String) = logEvent(context, event, null, "")
 
     /** Logs that an onboarding page was shown. */
     @JvmStatic
-    fun V(position: Int, context: Context) = U(context, "onboarding${position + 1}_view")
+    fun logOnboardingView(position: Int, context: Context) = logEvent(context, "onboarding${position + 1}_view")
 
     @JvmStatic
-    fun r0(view: View) {
+    fun show(view: View) {
         view.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun M(view: View) {
+    fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     /** Fails at once when [value] is null. */
     @JvmStatic
-    fun P(value: Any?) {
+    fun requireValue(value: Any?) {
         requireNotNull(value)
     }
 
     /** Index of the last item, -1 when the list is empty. */
     @JvmStatic
-    fun B(list: List<*>): Int = list.size - 1
+    fun lastIndex(list: List<*>): Int = list.size - 1
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.MutableLiveData
 object g_2 {
     /** Opens the activity [cls] from [fragment]. */
     @JvmStatic
-    fun u(fragment: Fragment, cls: Class<*>) {
+    fun openActivity(fragment: Fragment, cls: Class<*>) {
         fragment.startActivity(Intent(fragment.requireContext(), cls))
     }
 
     /** Publishes [value] to [liveData] from any thread. */
     @JvmStatic
-    fun <T> A(liveData: LiveData<T>, value: T) {
+    fun <T> postValue(liveData: LiveData<T>, value: T) {
         (liveData as MutableLiveData<T>).postValue(value)
     }
 
     /** Decodes the hex string [hex], two digits a byte. */
     @JvmStatic
-    fun r(hex: String): ByteArray =
+    fun hexToBytes(hex: String): ByteArray =
         ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
 }

@@ -9,11 +9,11 @@ import com.connectsdk.device.ConnectableDevice
 object i_2 {
     /** Whether the device speaks the service [name] (ConnectSDK's service id, e.g. "webOS", "Roku"). */
     @JvmStatic
-    fun A(device: ConnectableDevice?, name: String): Boolean = device?.getServiceByName(name) != null
+    fun hasService(device: ConnectableDevice?, name: String): Boolean = device?.getServiceByName(name) != null
 
     /** Whether the device's description (manufacturer, model or friendly name) names [name]. */
     @JvmStatic
-    fun z(device: ConnectableDevice?, name: String): Boolean =
+    fun mentions(device: ConnectableDevice?, name: String): Boolean =
         listOf(device?.manufacturer, device?.modelName, device?.friendlyName).any { it?.contains(name, true) == true }
 
     /**
@@ -21,13 +21,13 @@ object i_2 {
      * else its model name ("TV" when it has none).
      */
     @JvmStatic
-    fun r(device: ConnectableDevice?): String = when {
-        z(device, "Samsung") -> "Samsung TV"
-        A(device, "webOS") || z(device, "LG Electronics") -> "LG TV"
-        A(device, "Roku") || z(device, "Roku") -> "Roku TV"
-        z(device, "Sony") || z(device, "BRAVIA") -> "Sony TV"
-        A(device, "AndroidTV") || z(device, "Android TV") || z(device, "Google TV") -> "Android TV"
-        A(device, "Chromecast") || z(device, "Chromecast") -> "ChromeCast TV"
+    fun brandLabel(device: ConnectableDevice?): String = when {
+        mentions(device, "Samsung") -> "Samsung TV"
+        hasService(device, "webOS") || mentions(device, "LG Electronics") -> "LG TV"
+        hasService(device, "Roku") || mentions(device, "Roku") -> "Roku TV"
+        mentions(device, "Sony") || mentions(device, "BRAVIA") -> "Sony TV"
+        hasService(device, "AndroidTV") || mentions(device, "Android TV") || mentions(device, "Google TV") -> "Android TV"
+        hasService(device, "Chromecast") || mentions(device, "Chromecast") -> "ChromeCast TV"
         else -> device?.modelName ?: "TV"
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 object n_2 {
     /** The languages the app offers, in the order the language screens list them. */
     @JvmStatic
-    fun e(): List<LanguageModel> = arrayListOf(
+    fun languages(): List<LanguageModel> = arrayListOf(
         LanguageModel("English", "en"),
         LanguageModel("Hindi", "hi"),
         LanguageModel("Spanish", "es"),
@@ -24,7 +24,7 @@ object n_2 {
 
     /** Applies the saved language to this context's resources; nothing changes while none is saved. */
     @JvmStatic
-    fun g(context: Context) {
+    fun applySavedLanguage(context: Context) {
         val code = context.getSharedPreferences("data", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", "")
         if (code.isNullOrEmpty()) return
         val locale = Locale(code)

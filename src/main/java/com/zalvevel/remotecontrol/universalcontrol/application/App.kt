@@ -50,7 +50,7 @@ class App: Application(), Application.ActivityLifecycleCallbacks {
         ConnectDiscoveryListener.start2()
 
         RemoteConfigUtils.remoteConfigReady.apply {
-            if (!com.bumptech.glide.c_2.k0(this@App))
+            if (!com.bumptech.glide.c_2.isOnline(this@App))
                 postValue(true)
         }
         val remoteConfig = RemoteConfigManager.getInstance()

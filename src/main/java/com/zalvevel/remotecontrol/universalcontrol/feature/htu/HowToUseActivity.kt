@@ -90,7 +90,7 @@ class HowToUseActivity : BaseActivity<VideoPreviewBinding>() {
             start()
         }
         binding.videoView.setOnCompletionListener(VideoCompletionListener(this))
-        d_2.l0(binding.ivBack, ViewActionHandler(this, 2))
+        d_2.setOnSafeClickListener(binding.ivBack, ViewActionHandler(this, 2))
     }
 
     override fun onResume() {

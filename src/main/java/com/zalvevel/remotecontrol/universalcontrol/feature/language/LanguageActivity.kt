@@ -61,12 +61,12 @@ class LanguageActivity : BaseActivity<ViewBinding>() {
         adapter = LanguageAdapter(this, LanguageCallback(this, 0), 0)
         (binding as ListBinding).recyclerView.adapter = adapter
         AdHelper.loadBackInterstitial(this)
-        com.bumptech.glide.d_2.l0((binding as ListBinding).ivBack, LanguageCallback(this, 1))
-        com.bumptech.glide.d_2.l0((binding as ListBinding).ivCheck, LanguageCallback(this, 2))
+        com.bumptech.glide.d_2.setOnSafeClickListener((binding as ListBinding).ivBack, LanguageCallback(this, 1))
+        com.bumptech.glide.d_2.setOnSafeClickListener((binding as ListBinding).ivCheck, LanguageCallback(this, 2))
         (binding as ListBinding).ivCheck.visibility = View.INVISIBLE
 
-        // Throws ClassCastException if n_2.e() returns a list that is not an ArrayList.
-        val languages = n_2.e() as ArrayList<LanguageModel>
+        // Throws ClassCastException if n_2.languages() returns a list that is not an ArrayList.
+        val languages = n_2.languages() as ArrayList<LanguageModel>
 
         // Mark the language saved earlier as the selected one
         languages.forEach { language ->

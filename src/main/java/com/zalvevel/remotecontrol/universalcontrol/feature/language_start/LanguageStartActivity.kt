@@ -29,7 +29,7 @@ class LanguageStartActivity : BaseActivity<ViewBinding>() {
 
     override fun initViews() {
 
-        com.bumptech.glide.d_2.T(this, "language_fo_open", null, "")
+        com.bumptech.glide.d_2.logEvent(this, "language_fo_open", null, "")
         // native_language counts as true when the remote config key is absent.
         if (getSharedPreferences(
                 "database_remote_config",
@@ -63,11 +63,11 @@ class LanguageStartActivity : BaseActivity<ViewBinding>() {
         selectedLanguage = language
         adapter = LanguageAdapter(this, LanguageStartCallback(this, 0), 1)
         (binding as LanguageStartBinding).recyclerView.adapter = adapter
-        com.bumptech.glide.d_2.l0((binding as LanguageStartBinding).ivDone, LanguageStartCallback(this, 1))
+        com.bumptech.glide.d_2.setOnSafeClickListener((binding as LanguageStartBinding).ivDone, LanguageStartCallback(this, 1))
 
         // Cleared first so that running initViews again does not duplicate the entries.
         languages.clear()
-        languages.addAll(n_2.e())
+        languages.addAll(n_2.languages())
 
         // index stays 0 when no code matches, so the first item is marked. If several match, the
         // last one wins. An empty list makes languages[index] throw IndexOutOfBoundsException.

@@ -62,7 +62,7 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
     }
 
     override fun setupViews() {
-        d_2.T(this, "language_fo_open", null, "")
+        d_2.logEvent(this, "language_fo_open", null, "")
         // The native ad is shown unless "native_language" is stored as false; an absent key counts
         // as true.
         if (getSharedPreferences("database_remote_config", MODE_PRIVATE).getBoolean("native_language", true)) {
@@ -83,11 +83,11 @@ class LanguageStartActivityAB200624 : BaseActivity<ActivityLanguageStartBinding>
         adapter = LanguageAdapter(this, LanguageClickListener(this, 0), 2)
         binding.recyclerView.adapter = adapter
 
-        d_2.l0(binding.ivDone, LanguageClickListener(this, 1))
+        d_2.setOnSafeClickListener(binding.ivDone, LanguageClickListener(this, 1))
 
         // Clearing first keeps a repeated setupViews call from duplicating entries.
         languages.clear()
-        languages.addAll(n_2.e())
+        languages.addAll(n_2.languages())
         // Only the last item whose code equals the saved one is picked; -1 means no saved language
         // matched.
         val itemSelected = languages.indexOfLast { it.code == selectedLanguage }

@@ -33,7 +33,7 @@ class MainActivity : BaseActivity<ViewBinding>() {
 
     init {
         // Runs during construction, before onCreate and any other lifecycle callback.
-        com.bumptech.glide.d_2.P(MainResultCallback(this, 2))
+        com.bumptech.glide.d_2.requireValue(MainResultCallback(this, 2))
     }
 
     fun loadCollapseBanner()
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<ViewBinding>() {
 
         showFragment(RemoteTvFragment(), (binding as MainBinding).fragmentContent.id)
         (binding as MainBinding).ivCast.setClickCastIcon(MainResultCallback(this, 0))
-        com.bumptech.glide.d_2.l0((binding as MainBinding).ivHtu, MainResultCallback(this, 1))
+        com.bumptech.glide.d_2.setOnSafeClickListener((binding as MainBinding).ivHtu, MainResultCallback(this, 1))
         (binding as MainBinding).bottomMenu.setOnClickMenuItem(MainMenuListener(this))
     }
 

@@ -43,7 +43,7 @@ class NoInternetActivity:BaseActivity<ActivityNoInternetBinding>() {
     }
 
     override fun setupViews() {
-        d_2.l0(binding.tvGoToSetting, NoInternetClickListener(this, 4))
+        d_2.setOnSafeClickListener(binding.tvGoToSetting, NoInternetClickListener(this, 4))
     }
 
     override fun nextActivity(): Class<*> {

@@ -67,7 +67,7 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
     }
 
     override fun setupViews() {
-        d_2.T(this, "permission_open", null, "")
+        d_2.logEvent(this, "permission_open", null, "")
         AdConfigManager.getInstance()
         // The interstitial loads only if the "Test Ad" flag is off (default false),
         // "inter_permission" is not stored as false, and interstitialAd is still null.
@@ -83,8 +83,8 @@ class PermissionAB200624Activity : BaseActivity<ActivityPermissionBinding>() {
             )
         }
         binding.ivSwitch.setOnCheckedChangeListener(PermissionHandler(this, 1))
-        d_2.l0(binding.ivSwitch, PermissionHandler(this, 2))
-        d_2.l0(binding.tvContinue, PermissionHandler(this, 3))
+        d_2.setOnSafeClickListener(binding.ivSwitch, PermissionHandler(this, 2))
+        d_2.setOnSafeClickListener(binding.tvContinue, PermissionHandler(this, 3))
 
         // The native ad needs both "native_permission" not stored as false and the "Test Ad" flag
         // off.

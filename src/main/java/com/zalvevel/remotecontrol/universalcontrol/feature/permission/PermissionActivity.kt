@@ -49,11 +49,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     override fun getViewModelClass(): Class<out BaseViewModel> = BaseViewModel::class.java
 
     override fun initViews() {
-        d_2.T(this, "permission_open", null, "")
+        d_2.logEvent(this, "permission_open", null, "")
         with(binding) {
             ivSwitch.setOnCheckedChangeListener(ClickHandler(this@PermissionActivity, 1))
-            d_2.l0(ivSwitch, ClickHandler(this@PermissionActivity, 2))
-            d_2.l0(tvContinue, ClickHandler(this@PermissionActivity, 3))
+            d_2.setOnSafeClickListener(ivSwitch, ClickHandler(this@PermissionActivity, 2))
+            d_2.setOnSafeClickListener(tvContinue, ClickHandler(this@PermissionActivity, 3))
         }
         val prefs = getSharedPreferences("database_remote_config", MODE_PRIVATE)
         // A missing flag counts as enabled, so the ad loads until remote config writes false.

@@ -33,7 +33,7 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>() {
         AdHelper.loadBackInterstitial(this)
 
         with(binding) {
-            d_2.l0(ivBack, ViewActionHandler(this@PolicyActivity, 4))
+            d_2.setOnSafeClickListener(ivBack, ViewActionHandler(this@PolicyActivity, 4))
             // JavaScript is enabled before loadUrl, so scripts run on the first load of the page.
             viewPolicy.settings.javaScriptEnabled = true
             viewPolicy.loadUrl("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Privacy-Policy.html?alt=media&token=YOUR_TOKEN")

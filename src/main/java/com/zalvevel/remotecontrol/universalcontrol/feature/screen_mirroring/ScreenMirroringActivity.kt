@@ -56,9 +56,9 @@ class ScreenMirroringActivity : BaseActivity<ActivityScreenMirroringBinding>() {
             callback,
             0
         )
-        d_2.l0(binding.settingScreenMirroring, WifiDisplayLauncher(this, 0))
+        d_2.setOnSafeClickListener(binding.settingScreenMirroring, WifiDisplayLauncher(this, 0))
         AdHelper.loadBackInterstitial(this)
-        d_2.l0(binding.ivBack, WifiDisplayLauncher(this, 1))
+        d_2.setOnSafeClickListener(binding.ivBack, WifiDisplayLauncher(this, 1))
     }
 
     /**

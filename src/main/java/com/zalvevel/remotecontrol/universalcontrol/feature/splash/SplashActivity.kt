@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity<ContainerFrameBinding>() {
             return
         }
 
-        com.bumptech.glide.d_2.T(this, "splash_open", null, "")
+        com.bumptech.glide.d_2.logEvent(this, "splash_open", null, "")
 
         // With the config in, the consent step (DataStoreTask's splash kind) starts the ad set-up, which ends
         // in loadSplashAd.

@@ -66,7 +66,7 @@ class SearchDeviceActivityTest {
         assertEquals(StandInTvs.all.map { it.friendlyName to it.address }.sortedBy { it.second },
             devices().map { it.friendlyName to it.ipAddress }.sortedBy { it.second })
         val found = Found.until { devices().takeIf { list -> list.all { it.services.size > 1 } } }.associateBy { it.ipAddress }
-        assertEquals(listOf("Samsung TV", "LG TV", "Roku TV", "Sony TV", "Android TV"), StandInTvs.all.map { i_2.r(found[it.address]) })
+        assertEquals(listOf("Samsung TV", "LG TV", "Roku TV", "Sony TV", "Android TV"), StandInTvs.all.map { i_2.brandLabel(found[it.address]) })
     }
 
     @Test

@@ -120,7 +120,7 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
         // single vertical list and hides that header.
         when (mediaType) {
             "video" -> {
-                d_2.T(this, "cast_video_view", null, "")
+                d_2.logEvent(this, "cast_video_view", null, "")
                 binding.layoutHeaderAllOrAlbum.visibility = View.VISIBLE
                 binding.tvAll.setText(R.string.all_video)
                 (binding.layoutHeader.headerText as MovableText).setText(R.string.cast_video)
@@ -129,7 +129,7 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
             }
 
             "audio" -> {
-                d_2.T(this, "cast_audio_view", null, "")
+                d_2.logEvent(this, "cast_audio_view", null, "")
                 binding.layoutHeaderAllOrAlbum.visibility = View.GONE
                 binding.tvStartCast.setText(R.string.cast_audio)
                 (binding.layoutHeader.headerText as MovableText).setText(R.string.cast_audio)
@@ -137,7 +137,7 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
             }
 
             "image" -> {
-                d_2.T(this, "cast_photo_view", null, "")
+                d_2.logEvent(this, "cast_photo_view", null, "")
                 binding.layoutHeaderAllOrAlbum.visibility = View.VISIBLE
                 (binding.layoutHeader.headerText as MovableText).setText(R.string.cast_photo)
                 binding.tvAll.setText(R.string.all_image)
@@ -173,7 +173,7 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
 
         AdHelper.loadBackInterstitial(this)
 
-        d_2.l0(
+        d_2.setOnSafeClickListener(
             binding.layoutHeader.ivBack,
             AlbumMediaHandler(
                 this,
@@ -188,7 +188,7 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
             )
         )
 
-        d_2.l0(binding.tvStartCast, ActionHandler(4, this, mediaFileAdapter))
+        d_2.setOnSafeClickListener(binding.tvStartCast, ActionHandler(4, this, mediaFileAdapter))
 
         val albumPayload = AlbumListUpdater(this, mediaFileAdapter, multiTypeAdapter)
 

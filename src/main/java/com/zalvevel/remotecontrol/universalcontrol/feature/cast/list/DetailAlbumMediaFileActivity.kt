@@ -73,7 +73,7 @@ class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
         val binding = binding as HomeBinding
         (binding.headerBinding.headerText as MovableText).text = folderName
         AdHelper.loadBackInterstitial(this)
-        d_2.l0(binding.headerBinding.ivBack, ActivityToggleHandler(this, 0))
+        d_2.setOnSafeClickListener(binding.headerBinding.ivBack, ActivityToggleHandler(this, 0))
         (binding.headerBinding.castIcon as IconConnectDeviceView).setClickCastIcon(
             ActivityToggleHandler(
                 this,
@@ -100,7 +100,7 @@ class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
                     ?.getString("type_media_select").toString(), folderName, fileListUpdateHandler
             )
         )
-        d_2.l0(binding.tvStartCast, FileListUpdateHandler(this, mediaFileAdapter))
+        d_2.setOnSafeClickListener(binding.tvStartCast, FileListUpdateHandler(this, mediaFileAdapter))
     }
 
     override fun getViewModelClass(): Class<*> {

@@ -162,7 +162,7 @@ class PreviewCastAudioActivity :
 
     override fun initViews() {
         AdHelper.loadBackInterstitial(this)
-        d_2.l0(binding.layoutHeader.ivBack, AudioStateCallback(this, 2))
+        d_2.setOnSafeClickListener(binding.layoutHeader.ivBack, AudioStateCallback(this, 2))
         (binding.layoutHeader.headerText as MovableText).setText(R.string.cast_audio)
         (binding.layoutHeader.castIcon as IconConnectDeviceView).setClickCastIcon(
             AudioStateCallback(

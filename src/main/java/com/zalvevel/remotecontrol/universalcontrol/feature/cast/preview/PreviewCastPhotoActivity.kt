@@ -71,7 +71,7 @@ class PreviewCastPhotoActivity : PowerSaveCastActivity<ActivityPreviewCastPhotoB
     override fun initViews() {
         setupAds()
         AdHelper.loadBackInterstitial(this)
-        d_2.l0(
+        d_2.setOnSafeClickListener(
             binding.layoutHeader.ivBack,
             PhotoCastCallback(
                 this,

@@ -175,7 +175,7 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
         AdHelper.loadBackInterstitial(this)
 
         binding.layoutHeader.let {
-            d_2.l0(it.ivBack, VideoStateCallback(this, 2))
+            d_2.setOnSafeClickListener(it.ivBack, VideoStateCallback(this, 2))
             (it.castIcon as IconConnectDeviceView).setClickCastIcon(VideoStateCallback(this, 3))
             ConnectSession.connectedLiveData
                 .observe(this, ObserverWrapper(3, VideoStateCallback(this, 4)))
