@@ -46,7 +46,7 @@ abstract class AdHelper {
          * after the last show counts.
          */
         fun isInterstitialIntervalElapsed(context: BaseActivity<*>): Boolean {
-            return System.currentTimeMillis() - lastInterstitialTime > context.getSharedPreferences("database_remote_config", 0).getLong("interval_interstitial_from_start", 0L) * 1000
+            return System.currentTimeMillis() - lastInterstitialTime > context.getSharedPreferences("database_remote_config", Context.MODE_PRIVATE).getLong("interval_interstitial_from_start", 0L) * 1000
         }
 
         fun getAppSignatureHash(context: Context): String {
@@ -107,7 +107,7 @@ abstract class AdHelper {
             adContainer.removeAllViews()
             AdConfig.getInstance()
             // When the test flag is set, no banner is added and onLoaded is never called.
-            if (!adContainer.context.getSharedPreferences("MY_PRE", 0).getBoolean("Test Ad", false)) {
+            if (!adContainer.context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getBoolean("Test Ad", false)) {
                 val inflatedView = LayoutInflater.from(adContainer.context).inflate(R.layout.layout_banner, null)
                 adContainer.addView(inflatedView)
                 onLoaded()
@@ -132,10 +132,10 @@ abstract class AdHelper {
             AdConfig.getInstance()
             // The test flag turns every ad off. A key missing from the remote config counts as
             // enabled.
-            if (context.getSharedPreferences("MY_PRE", 0).getBoolean("Test Ad", false)) {
+            if (context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getBoolean("Test Ad", false)) {
                 return false
             }
-            return context.getSharedPreferences("database_remote_config", 0).getBoolean(key, true)
+            return context.getSharedPreferences("database_remote_config", Context.MODE_PRIVATE).getBoolean(key, true)
         }
 
         fun destroyAdViews(container: ViewGroup) {

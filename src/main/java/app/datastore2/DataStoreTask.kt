@@ -28,6 +28,7 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import remote.control.RemoteController
+import android.content.Context
 
 /** Zero-argument action whose behaviour is selected by [kind] and applied to [target]. */
 class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
@@ -83,7 +84,7 @@ class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function
                 val context = fragment.context
                 // A fragment without a context changes nothing.
                 if (context != null) {
-                    val sharedPreferences = context.getSharedPreferences("data", 0)
+                    val sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE)
                     sharedPreferences.edit()
                     // rated defaults to false, so the rate entry stays visible until that flag is
                     // stored.

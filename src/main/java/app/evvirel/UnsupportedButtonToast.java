@@ -35,7 +35,7 @@ public final class UnsupportedButtonToast extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        Toast.makeText(this.remote.context, R.string.current_device_not_support_this_button, 0).show();
+        Toast.makeText(this.remote.context, R.string.current_device_not_support_this_button, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.main.MainActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
 import app.util.AppUtils
 import kf.ControlClickListener
+import android.content.Context
 
 /**
  * callbackType 0 expects a Boolean result and any other value expects a View; a result of the
@@ -27,7 +28,7 @@ class MainResultCallback(private val activity: MainActivity, private val callbac
                 result as View
                 val interstitial = activity.interstitialAd
                 val nextAction = ControlClickListener(activity, 0)
-                val sharedPref = activity.getSharedPreferences("database_remote_config", 0)
+                val sharedPref = activity.getSharedPreferences("database_remote_config", Context.MODE_PRIVATE)
                 // The stored interval is in seconds, so 30 becomes 30000 ms; a missing key gives
                 // 0, which allows an interstitial on every call.
                 val intervalTime = sharedPref.getLong("interval_interstitial_from_start", 0L) * 1000

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ui.binding.MainBinding
+import android.content.Context
 
 class MainStartupCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
 
@@ -14,7 +15,7 @@ class MainStartupCoroutine(private val activity: MainActivity) : suspend (Corout
     override suspend fun invoke(scope: CoroutineScope) {
         // Seconds converted to milliseconds; a missing key gives 0 and the banner shows without
         // waiting.
-        val interval = activity.getSharedPreferences("database_remote_config", 0).getLong("collap_reload_interval", 0L) * 1000
+        val interval = activity.getSharedPreferences("database_remote_config", Context.MODE_PRIVATE).getLong("collap_reload_interval", 0L) * 1000
         delay(interval)
         // The binding's views are touched only on the main thread.
         withContext(Dispatchers.Main) {

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.permissions.Permissions
+import android.content.pm.PackageManager
 
 public class PermissionChecker(activity: FragmentActivity?) {
     val activity: Activity?
@@ -25,13 +26,13 @@ public class PermissionChecker(activity: FragmentActivity?) {
             if (Build.VERSION.SDK_INT > 33) {
                 if (Permissions.dangerous.contains(permission)) {
                     // A result of 0 means PERMISSION_GRANTED.
-                    if (ContextCompat.checkSelfPermission(currentActivity, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(currentActivity, permission) == PackageManager.PERMISSION_GRANTED) {
                         granted = true
                     }
                     return granted
                 }
             }
-            if (ContextCompat.checkSelfPermission(currentActivity, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(currentActivity, permission) == PackageManager.PERMISSION_GRANTED) {
                 granted = true
             }
         }

@@ -29,21 +29,21 @@ class RemoteKeyListener(
                 if (numberPad.getVisibility() == 0) {
                     (fragment.binding as FragmentRemoteBinding).btnNumberPad.setBackgroundColor(0)
                     val numberPad1 = (fragment.binding as FragmentRemoteBinding).llNumberPad
-                    numberPad1.setVisibility(4)
+                    numberPad1.setVisibility(View.INVISIBLE)
                     val blur = (fragment.binding as FragmentRemoteBinding).ivBlur
                     // The blur and navigation-center views always take the opposite visibility of
                     // the number pad.
-                    blur.setVisibility(0)
+                    blur.setVisibility(View.VISIBLE)
                     val naviCenter = (fragment.binding as FragmentRemoteBinding).ivNaviCenter
-                    naviCenter.setVisibility(0)
+                    naviCenter.setVisibility(View.VISIBLE)
                 } else {
                     (fragment.binding as FragmentRemoteBinding).btnNumberPad.setBackgroundResource(R.drawable.bg_btn_app)
                     val numberPad1 = (fragment.binding as FragmentRemoteBinding).llNumberPad
-                    numberPad1.setVisibility(0)
+                    numberPad1.setVisibility(View.VISIBLE)
                     val blur = (fragment.binding as FragmentRemoteBinding).ivBlur
-                    blur.setVisibility(4)
+                    blur.setVisibility(View.INVISIBLE)
                     val naviCenter = (fragment.binding as FragmentRemoteBinding).ivNaviCenter
-                    naviCenter.setVisibility(4)
+                    naviCenter.setVisibility(View.INVISIBLE)
                 }
                 return
             }

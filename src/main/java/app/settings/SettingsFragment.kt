@@ -19,6 +19,7 @@ import app.cast.home.NativeAdListener
 import prefs.AppPreferences as MainScreen
 import ui.binding.FragmentSettingsHomeBinding
 import coroutines.ViewBindingUtils as ViewLookup
+import android.content.Context
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
     companion object {
@@ -81,7 +82,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
             AdConfig.getInstance()
             // The native ad loads only when "Test Ad" is off and the remote flag "native_setting"
             // is on, which defaults to true; otherwise the ad frame is hidden.
-            if (!context!!.getSharedPreferences("MY_PRE", 0).getBoolean("Test Ad", false) && context!!.getSharedPreferences(
+            if (!context!!.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getBoolean("Test Ad", false) && context!!.getSharedPreferences(
                     "database_remote_config",
                     0
                 ).getBoolean("native_setting", true)
@@ -162,7 +163,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         if (context != null) {
-            val sharedPreferences = context!!.getSharedPreferences("data", 0)
+            val sharedPreferences = context!!.getSharedPreferences("data", Context.MODE_PRIVATE)
             sharedPreferences.edit()
             // "rated" is read from the "data" preferences file, not MainScreen, and defaults to
             // false.

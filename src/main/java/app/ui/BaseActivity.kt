@@ -26,6 +26,7 @@ import com.bumptech.glide.c_2
 import prefs.AdsPreferences
 import app.util.AppUtils
 import java.util.ArrayList
+import android.content.Context
 
 abstract class BaseActivity<VB : ViewBinding> : HostActivity() {
     lateinit var binding: VB
@@ -71,7 +72,7 @@ abstract class BaseActivity<VB : ViewBinding> : HostActivity() {
         AdsPreferences.getInstance()
         // Banners are off when the "Test Ad" flag is set or remote config turns banner_all off. If
         // neither is stored, banners stay on.
-        if (getSharedPreferences("MY_PRE", 0).getBoolean("Test Ad", false) || !getSharedPreferences("database_remote_config", 0).getBoolean("banner_all", true)) {
+        if (getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getBoolean("Test Ad", false) || !getSharedPreferences("database_remote_config", Context.MODE_PRIVATE).getBoolean("banner_all", true)) {
             AdManager.getInstance().disableBanner(this)
             return
         }

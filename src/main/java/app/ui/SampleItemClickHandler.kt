@@ -14,7 +14,7 @@ class SampleItemClickHandler(private val view: RecyclerView.ViewHolder) : (View)
     }
 
     fun showSampleToast() {
-        Toast.makeText(view.itemView.context, R.string.this_is_item_sample, 0).show()
+        Toast.makeText(view.itemView.context, R.string.this_is_item_sample, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -48,7 +48,7 @@ public final class UnsupportedButtonToast extends SuspendLambda implements Funct
          kotlin.ResultKt.throwOnFailure(result);
          // Duration 0 is Toast.LENGTH_SHORT. Toast needs a thread with a Looper, so this body must
          // run on the main dispatcher.
-         Toast.makeText(this.controller.context, R.string.current_device_not_support_this_button, 0).show();
+         Toast.makeText(this.controller.context, R.string.current_device_not_support_this_button, Toast.LENGTH_SHORT).show();
          return Unit.INSTANCE;
 
    }

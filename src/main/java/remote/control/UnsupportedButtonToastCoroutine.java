@@ -47,7 +47,7 @@ public final class UnsupportedButtonToastCoroutine extends SuspendLambda impleme
          kotlin.ResultKt.throwOnFailure(result);
          // Must run on a Looper thread such as main. Duration 0 is Toast.LENGTH_SHORT, and the
          // text uses the controller's context.
-         Toast.makeText(this.controller.context, R.string.current_device_not_support_this_button, 0).show();
+         Toast.makeText(this.controller.context, R.string.current_device_not_support_this_button, Toast.LENGTH_SHORT).show();
          return Unit.INSTANCE;
    }
 }

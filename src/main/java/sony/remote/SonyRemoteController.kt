@@ -31,6 +31,6 @@ class SonyRemoteController(val context: Context, device: ConnectableDevice) : Ba
         // Keys missing from PlayStateCallback.keyCodes send no request; the user gets a toast
         // instead.
         if (action != null) CastSubscriptions.execute(SendKeyRequest(manager, action), null)
-        else Toast.makeText(context, R.string.current_device_not_support_this_button, 0).show()
+        else Toast.makeText(context, R.string.current_device_not_support_this_button, Toast.LENGTH_SHORT).show()
     }
 }

@@ -25,6 +25,7 @@ import app.cast.list.AlbumMediaNavigator
 import lifecycle.LifecycleAdLoader
 import android.util.Log
 import android.os.Bundle
+import android.content.Context
 
 class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
 
@@ -96,8 +97,8 @@ class CastHomeFragment : BaseBindingFragment<FragmentCastHomeBinding>() {
         if (currentContext != null) {
             // The native ad loads only when the "Test Ad" flag is off and remote config
             // "native_cast" is on. A missing "native_cast" counts as on.
-            if (!currentContext.getSharedPreferences("MY_PRE", 0).getBoolean("Test Ad", false)
-                && currentContext.getSharedPreferences("database_remote_config", 0).getBoolean("native_cast", true)
+            if (!currentContext.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getBoolean("Test Ad", false)
+                && currentContext.getSharedPreferences("database_remote_config", Context.MODE_PRIVATE).getBoolean("native_cast", true)
             ) {
                 val adHandler = t_2(
                     currentContext,

@@ -45,7 +45,7 @@ public final class UnsupportedButtonToast extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.remote.getContext(), R.string.current_device_not_support_this_button, 0).show();
+        Toast.makeText(this.remote.getContext(), R.string.current_device_not_support_this_button, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }
