@@ -16,7 +16,7 @@ import com.google.firebase.messaging.t_2
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.CustomSwitchBar
 import app.cast.home.NativeAdListener
-import prefs.AppPreferences as MainScreen
+import prefs.AppPreferences
 import ui.binding.FragmentSettingsHomeBinding
 import coroutines.ViewBindingUtils as ViewLookup
 import android.content.Context
@@ -109,7 +109,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
             binding.frAds.visibility = View.GONE
         }
 
-        val prefs = MainScreen(
+        val prefs = AppPreferences(
             requireContext()
         )
         // Row types must match the cases in SettingsClickListener; 3 reaches its default branch,
@@ -165,7 +165,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsHomeBinding>() {
         if (context != null) {
             val sharedPreferences = context!!.getSharedPreferences("data", Context.MODE_PRIVATE)
             sharedPreferences.edit()
-            // "rated" is read from the "data" preferences file, not MainScreen, and defaults to
+            // "rated" is read from the "data" preferences file, not through AppPreferences, and defaults to
             // false.
             if (sharedPreferences.getBoolean("rated", false)) {
                 d_2.hide(binding.tvRate)

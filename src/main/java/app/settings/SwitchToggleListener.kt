@@ -1,7 +1,7 @@
 package app.settings
 
 import com.bumptech.glide.d_2
-import prefs.AppPreferences as MainScreen
+import prefs.AppPreferences
 
 /**
  * Type 0 stores the vibration switch under "is_vibration"; any other type stores energy saving
@@ -9,7 +9,7 @@ import prefs.AppPreferences as MainScreen
  */
 class SwitchToggleListener(
     private val fragment: SettingsFragment,
-    private val prefs: MainScreen,
+    private val prefs: AppPreferences,
     private val type: Int
 ) :
     (Boolean) -> Unit {
