@@ -37,7 +37,6 @@ public final class CallbackSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
-        Function0 callback = this.callback;
         // A null callback is allowed. The lambda then just completes with Unit.
         if (callback != null) {
             callback.invoke();

@@ -18,8 +18,6 @@ public final class PlayStateCallback implements MediaControl.PlayStateListener {
         // Any state other than Finished, including null, subscribes again, so polling goes on
         // until playback finishes.
         if (state != MediaControl.PlayStateStatus.Finished) {
-            MediaControl mediaControl = this.mediaControl;
-            Function1 callback = this.callback;
             CastSubscriptions.subscribe(mediaControl, callback);
         }
     }

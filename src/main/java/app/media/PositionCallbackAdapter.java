@@ -24,8 +24,6 @@ public final class PositionCallbackAdapter implements MediaControl.PositionListe
         // A null position is reported as 0. The play state is then queried to decide whether to
         // poll again.
         this.callback.invoke(position != null ? position.longValue() : 0L);
-        MediaControl mediaControl = this.mediaControl;
-        Function1 callback = this.callback;
         mediaControl.getPlayState(new PlayStateCallback(mediaControl, callback));
     }
 

@@ -3,7 +3,6 @@ package app.cast.preview;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import app.media.CastSubscriptions;
-import app.ui.BaseActivity;
 import app.time.TimeFormatter;
 import ui.binding.CastAudioBinding;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
@@ -21,23 +20,20 @@ public final class PreviewAudioDurationListener implements MediaControl.Duration
     public final void onError(ServiceCommandError error) {
         // Unlike the video duration listener, an error also disables the seek bar, and success
         // never re-enables it.
-        BaseActivity activity = this.activity;
-        ((CastAudioBinding) activity.getBinding()).seekBar.setEnabled(false);
-        ((CastAudioBinding) activity.getBinding()).tvDuration.setText("--:--");
+        activity.getBinding().seekBar.setEnabled(false);
+        activity.getBinding().tvDuration.setText("--:--");
     }
 
     @Override
     public final void onSuccess(Object result) {
         Long duration = (Long) result;
-        PreviewCastAudioActivity activity = this.activity;
-        CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+        CastAudioBinding binding = activity.getBinding();
         // A null duration gives max 0 and null text.
         int max = (int) (duration != null ? duration.longValue() : 0L);
         binding.seekBar.setMax(max);
-        CastAudioBinding durationBinding = (CastAudioBinding) activity.getBinding();
+        CastAudioBinding durationBinding = activity.getBinding();
         String text = duration != null ? TimeFormatter.format(duration.longValue()) : null;
         durationBinding.tvDuration.setText(text);
-        MediaControl mediaControl = this.mediaControl;
         // Progress updates are subscribed only once a duration has arrived.
         CastSubscriptions.subscribe(mediaControl, new AudioProgressCallback(activity, mediaControl, 1));
     }

@@ -4,7 +4,6 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.zalvevel.remotecontrol.universalcontrol.R;
 import app.cast.PlaybackClickListener;
-import app.ui.BaseActivity;
 import ui.binding.CastAudioBinding;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
 
@@ -27,23 +26,21 @@ public final class PreviewAudioPlayStateListener implements MediaControl.PlaySta
     @Override
     public final void onSuccess(Object result) {
         MediaControl.PlayStateStatus status = (MediaControl.PlayStateStatus) result;
-        MediaControl mediaControl = this.mediaControl;
-        BaseActivity activity = this.activity;
         // Playing shows pause with a listener built with 2. Finished only swaps the icon and keeps
         // whatever click listener was set before.
         if (status == MediaControl.PlayStateStatus.Playing) {
-            ((CastAudioBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_pause_cast);
-            CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_pause_cast);
+            CastAudioBinding binding = activity.getBinding();
             PlaybackClickListener listener = new PlaybackClickListener(mediaControl, 2);
             binding.btnPlayPause.setOnClickListener(listener);
         } else if (status == MediaControl.PlayStateStatus.Finished) {
-            ((CastAudioBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_play_cast);
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_play_cast);
         } else {
             // Any other state, including null, shows play and installs a listener built with 3.
-            CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+            CastAudioBinding binding = activity.getBinding();
             PlaybackClickListener listener = new PlaybackClickListener(mediaControl, 3);
             binding.btnPlayPause.setOnClickListener(listener);
-            ((CastAudioBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_play_cast);
+            activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_play_cast);
         }
     }
 }

@@ -4,7 +4,6 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.zalvevel.remotecontrol.universalcontrol.R;
 import app.cast.PlaybackClickListener;
-import app.ui.BaseActivity;
 import ui.binding.CastAudioBinding;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
 
@@ -24,15 +23,13 @@ public final class PreviewAudioPlayStateSimpleListener implements MediaControl.P
     @Override
     public final void onSuccess(Object result) {
         MediaControl.PlayStateStatus status = (MediaControl.PlayStateStatus) result;
-        MediaControl mediaControl = this.mediaControl;
-        BaseActivity activity = this.activity;
         // A null status skips the switch and falls through to the play branch below.
         if (status != null) {
             switch (status) {
                 // Only Playing returns early, showing pause with a listener built with 4.
                 case Playing: {
-                    ((CastAudioBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_pause_cast);
-                    CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+                    activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_pause_cast);
+                    CastAudioBinding binding = activity.getBinding();
                     PlaybackClickListener listener = new PlaybackClickListener(mediaControl, 4);
                     binding.btnPlayPause.setOnClickListener(listener);
                     return;
@@ -43,9 +40,9 @@ public final class PreviewAudioPlayStateSimpleListener implements MediaControl.P
         }
         // Every other state, Finished included, shows play and replaces the click listener with
         // one built with 5.
-        CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+        CastAudioBinding binding = activity.getBinding();
         PlaybackClickListener listener = new PlaybackClickListener(mediaControl, 5);
         binding.btnPlayPause.setOnClickListener(listener);
-        ((CastAudioBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_play_cast);
+        activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_play_cast);
     }
 }

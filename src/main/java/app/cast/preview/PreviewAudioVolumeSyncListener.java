@@ -3,7 +3,6 @@ package app.cast.preview;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import app.connect.ConnectSession;
-import app.ui.BaseActivity;
 import ui.binding.CastAudioBinding;
 import app.controller.BaseDeviceController;
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity;
@@ -23,15 +22,14 @@ public final class PreviewAudioVolumeSyncListener implements VolumeControl.Volum
         if (controller != null) {
             controller.onVolumeUnavailable();
         }
-        ((CastAudioBinding) activity.getBinding()).volumeSeekBar.setProgress(10);
+        activity.getBinding().volumeSeekBar.setProgress(10);
     }
 
     @Override
     public final void onSuccess(Object result) {
         Float volume = (Float) result;
-        BaseActivity activity = this.activity;
         if (volume != null) {
-            CastAudioBinding binding = (CastAudioBinding) activity.getBinding();
+            CastAudioBinding binding = activity.getBinding();
             // The fraction is scaled to the bar, so 0.5 becomes 50. The cast truncates and does
             // not round.
             int progress = (int) (volume * 100);
@@ -42,7 +40,7 @@ public final class PreviewAudioVolumeSyncListener implements VolumeControl.Volum
             if (controller != null) {
                 controller.onVolumeUnavailable();
             }
-            ((CastAudioBinding) activity.getBinding()).volumeSeekBar.setProgress(10);
+            activity.getBinding().volumeSeekBar.setProgress(10);
         }
     }
 }

@@ -22,7 +22,6 @@ public final class PreviewHostResponseListener implements ResponseListener {
     @Override
     public final void onError(ServiceCommandError error) {
         int kind = this.kind;
-        PowerSaveCastActivity host = this.host;
         // The host must match kind. 0 needs PreviewCastAudioActivity and anything else needs
         // PreviewCastVideoActivity, or the cast throws ClassCastException.
         switch (kind) {
@@ -38,7 +37,6 @@ public final class PreviewHostResponseListener implements ResponseListener {
     @Override
     public final void onSuccess(Object result) {
         int kind = this.kind;
-        PowerSaveCastActivity host = this.host;
         switch (kind) {
             case 0:
                 ((PreviewCastAudioActivity) host).hideLoading();

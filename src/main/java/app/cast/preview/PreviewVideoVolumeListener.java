@@ -21,22 +21,20 @@ public final class PreviewVideoVolumeListener implements MediaControl.DurationLi
      */
     @Override
     public final void onError(ServiceCommandError error) {
-        ((CastVideoBinding) activity.getBinding()).tvDuration.setText("--:--");
+        activity.getBinding().tvDuration.setText("--:--");
     }
 
     @Override
     public final void onSuccess(Object result) {
         Long duration = (Long) result;
-        PreviewCastVideoActivity activity = this.activity;
-        CastVideoBinding binding = (CastVideoBinding) activity.getBinding();
+        CastVideoBinding binding = activity.getBinding();
         // A null duration gives max 0 and null text. Otherwise the value is used as is, so 90000
         // gives max 90000.
         int max = (int) (duration != null ? duration.longValue() : 0L);
         binding.seekBar.setMax(max);
-        CastVideoBinding durationBinding = (CastVideoBinding) activity.getBinding();
+        CastVideoBinding durationBinding = activity.getBinding();
         String text = duration != null ? TimeFormatter.format(duration.longValue()) : null;
         durationBinding.tvDuration.setText(text);
-        MediaControl mediaControl = this.mediaControl;
         // The subscription starts only after a successful result, so an error never subscribes.
         CastSubscriptions.subscribe(mediaControl, new PreviewVideoCallback(1, mediaControl, activity));
     }
