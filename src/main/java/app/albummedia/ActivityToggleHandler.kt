@@ -4,7 +4,6 @@ import app.ads.AdHelper
 import android.view.View
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.DetailAlbumMediaFileActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
-import ui.binding.HomeBinding
 import app.util.AppUtils
 import app.datastore2.DataStoreTask
 
@@ -32,11 +31,11 @@ class ActivityToggleHandler(
             }
 
             else -> {
-                (activity.binding as HomeBinding).overlayFrame.isEnabled = isDeviceConnected
+                activity.binding.overlayFrame.isEnabled = isDeviceConnected
                 if (isDeviceConnected) {
-                    (activity.binding as HomeBinding).overlayFrame.alpha = 1f
+                    activity.binding.overlayFrame.alpha = 1f
                 } else {
-                    (activity.binding as HomeBinding).overlayFrame.alpha = 0.6f
+                    activity.binding.overlayFrame.alpha = 0.6f
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.remote
 
+import android.graphics.Color
 import android.view.View
 import com.bumptech.glide.d_2
 import com.zalvevel.remotecontrol.universalcontrol.R
-import ui.binding.FragmentRemoteTvBinding as FragmentRemoteBinding
 
 /**
  * Click handler shared by the remote screen's buttons; [buttonId] selects the action.
@@ -19,31 +19,23 @@ class RemoteKeyListener(
     override fun onClick(view: View?) {
         when (buttonId) {
             0 -> {
-                // Skipped when the fragment has no context, but the toggle below still runs. The
-                // casts assume binding is a FragmentRemoteBinding.
+                // Skipped when the fragment has no context, but the toggle below still runs.
                 fragment.context?.let { d_2.logEvent(it, "remote_change", null, "") }
                 // Toggle between the number pad and the navigation pad
-                val numberPad = (fragment.binding as FragmentRemoteBinding).llNumberPad
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE; INVISIBLE hides the view but keeps
-                // its layout space, unlike GONE.
-                if (numberPad.getVisibility() == 0) {
-                    (fragment.binding as FragmentRemoteBinding).btnNumberPad.setBackgroundColor(0)
-                    val numberPad1 = (fragment.binding as FragmentRemoteBinding).llNumberPad
-                    numberPad1.setVisibility(View.INVISIBLE)
-                    val blur = (fragment.binding as FragmentRemoteBinding).ivBlur
+                val numberPad = fragment.binding.llNumberPad
+                // INVISIBLE hides the view but keeps its layout space, unlike GONE.
+                if (numberPad.visibility == View.VISIBLE) {
+                    fragment.binding.btnNumberPad.setBackgroundColor(Color.TRANSPARENT)
+                    numberPad.visibility = View.INVISIBLE
                     // The blur and navigation-center views always take the opposite visibility of
                     // the number pad.
-                    blur.setVisibility(View.VISIBLE)
-                    val naviCenter = (fragment.binding as FragmentRemoteBinding).ivNaviCenter
-                    naviCenter.setVisibility(View.VISIBLE)
+                    fragment.binding.ivBlur.visibility = View.VISIBLE
+                    fragment.binding.ivNaviCenter.visibility = View.VISIBLE
                 } else {
-                    (fragment.binding as FragmentRemoteBinding).btnNumberPad.setBackgroundResource(R.drawable.bg_btn_app)
-                    val numberPad1 = (fragment.binding as FragmentRemoteBinding).llNumberPad
-                    numberPad1.setVisibility(View.VISIBLE)
-                    val blur = (fragment.binding as FragmentRemoteBinding).ivBlur
-                    blur.setVisibility(View.INVISIBLE)
-                    val naviCenter = (fragment.binding as FragmentRemoteBinding).ivNaviCenter
-                    naviCenter.setVisibility(View.INVISIBLE)
+                    fragment.binding.btnNumberPad.setBackgroundResource(R.drawable.bg_btn_app)
+                    numberPad.visibility = View.VISIBLE
+                    fragment.binding.ivBlur.visibility = View.INVISIBLE
+                    fragment.binding.ivNaviCenter.visibility = View.INVISIBLE
                 }
                 return
             }

@@ -9,14 +9,13 @@ import android.util.Log
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.text.TextRecognizer
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
-import ui.binding.ContainerFrameBinding
 import java.util.Locale
 import kotlinx.coroutines.delay
 
 suspend fun imageTextCheckCoroutine(activity: SplashActivity) {
     delay(1500)
     AdConfig.getInstance()
-    val view = (activity.binding as ContainerFrameBinding).frAds
+    val view = activity.binding.frAds
     val mBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(mBitmap)
     val bgDrawable = view.background

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import callbacks.AdBannerCallback
 import com.amazic.ads.service.AdmobApi
 import com.zalvevel.remotecontrol.universalcontrol.feature.splash.SplashActivity
-import ui.binding.ContainerFrameBinding
 import app.ui.events.ActivityCallbackDispatcher
 
 class SplashBannerLoader(private val activity: SplashActivity) : AdBannerCallback() {
@@ -14,7 +13,7 @@ class SplashBannerLoader(private val activity: SplashActivity) : AdBannerCallbac
         if (activity.getSharedPreferences("database_remote_config", Context.MODE_PRIVATE)
                 .getBoolean("banner_splash", true)
         ) {
-            val frAds: FrameLayout = (activity.binding as ContainerFrameBinding).frAds
+            val frAds: FrameLayout = activity.binding.frAds
             com.bumptech.glide.d_2.show(frAds)
             AdManager.getInstance().loadBanner(
                 activity, AdmobApi.getInstance().getListIDByName("banner_splash"),

@@ -4,7 +4,6 @@ import app.media.CastSubscriptions
 import app.time.TimeFormatter
 import com.connectsdk.service.capability.MediaControl
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity
-import ui.binding.CastAudioBinding
 
 class AudioProgressCallback(
     private val activity: PreviewCastAudioActivity,
@@ -31,7 +30,7 @@ class AudioProgressCallback(
 
             else -> {
                 val position = (callBack as Number).toLong()
-                val binding = activity.binding as CastAudioBinding
+                val binding = activity.binding
 
                 // The same value drives the enabled state, the progress and the total-time text.
                 // Zero disables seeking.

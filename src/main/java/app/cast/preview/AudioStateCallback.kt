@@ -7,7 +7,6 @@ import app.ads.AdHelper
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastAudioActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
-import ui.binding.CastAudioBinding
 
 /**
  * event decides how callBack is cast: a String for 0, a Number for 1, ignored for 2, and a Boolean
@@ -26,7 +25,7 @@ class AudioStateCallback(private val activity: PreviewCastAudioActivity, private
             1 -> {
                 // Accepts any Number and widens it to Long before formatting.
                 val time = (callBack as Number).toLong()
-                (activity.binding as CastAudioBinding).currentTime.text =
+                activity.binding.currentTime.text =
                     TimeFormatter.format(time)
             }
 
@@ -53,7 +52,7 @@ class AudioStateCallback(private val activity: PreviewCastAudioActivity, private
                 // and the "--:--" placeholder set here is what AudioProgressCallback checks before
                 // subscribing.
                 if (!isPlaying) {
-                    val binding = activity.binding as CastAudioBinding
+                    val binding = activity.binding
                     binding.playButton.setImageResource(R.drawable.ic_play_cast)
 
                     binding.playButton.setOnClickListener(

@@ -3,7 +3,6 @@ package app.cast.preview
 import android.view.View
 import com.connectsdk.service.capability.MediaControl
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity
-import ui.binding.CastVideoBinding
 
 /**
  * event 0 seeks forward and any other value seeks back, by 15 × 1000 = 15000 from the seek bar
@@ -21,7 +20,7 @@ class SeekClickListener(
                 // is handed to SeekResponseListener with the direction.
                 v!!.isEnabled = false
                 mediaControl.seek(
-                    (activity.binding as CastVideoBinding).seekBar.progress + 15L * 1000L,
+                    activity.binding.seekBar.progress + 15L * 1000L,
                     SeekResponseListener(v, 0)
                 )
             }
@@ -29,7 +28,7 @@ class SeekClickListener(
             else -> {
                 v!!.isEnabled = false
                 mediaControl.seek(
-                    (activity.binding as CastVideoBinding).seekBar.progress - 15L * 1000L,
+                    activity.binding.seekBar.progress - 15L * 1000L,
                     SeekResponseListener(v, 1)
                 )
             }

@@ -4,7 +4,6 @@ import android.view.View
 import app.connect.ConnectSession
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity
-import ui.binding.CastVideoBinding
 
 /**
  * Events 0, 4, 5 and the default go through runIfConnected. 1 toggles shuffle, 2 cycles repeat, 3
@@ -24,7 +23,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
                 com.bumptech.glide.d_2.logEvent(activity, "cast_video_shuffle_click", null, "")
                 activity.castService?.let { service ->
                     val playlist = service.playlist
-                    val binding = (activity.binding as CastVideoBinding)
+                    val binding = activity.binding
                     // The icon is picked from the old flag value and the flag is then flipped, so
                     // the icon shows the new state.
                     if (playlist.isShuffle) {
@@ -42,7 +41,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
                 activity.castService?.let { service ->
                     val playlist = service.playlist
                     val mode = playlist.stateRepeat
-                    val binding = (activity.binding as CastVideoBinding)
+                    val binding = activity.binding
                     // Repeat cycles 1 → 2 → 0 → 1. A null or any other value goes to 1.
                     if (mode != null && mode == 2) {
                         playlist.stateRepeat = 0
@@ -59,13 +58,13 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
             }
 
             3 -> {
-                val binding = activity.binding as CastVideoBinding
+                val binding = activity.binding
 
                 // Only VISIBLE counts as shown. INVISIBLE or GONE both become VISIBLE.
                 if (binding.layoutVolume.visibility == View.VISIBLE) {
-                    (activity.binding as CastVideoBinding).layoutVolume.visibility = View.GONE
+                    activity.binding.layoutVolume.visibility = View.GONE
                 } else {
-                    (activity.binding as CastVideoBinding).layoutVolume.visibility = View.VISIBLE
+                    activity.binding.layoutVolume.visibility = View.VISIBLE
                 }
             }
 
@@ -78,7 +77,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
             }
 
             6 -> {
-                val i = (activity.binding as CastVideoBinding).volumeProgress
+                val i = activity.binding.volumeProgress
                 // The bar moves one step locally before the remote volume is read and the key code
                 // is sent. A null currentJob sends no key.
                 i.progress = i.progress + 1
@@ -87,7 +86,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
             }
 
             7 -> {
-                val i = (activity.binding as CastVideoBinding).volumeProgress
+                val i = activity.binding.volumeProgress
                 i.progress = i.progress - 1
 
                 ConnectSession.getVolumeControl()?.getVolume(PreviewVideoVolumeSyncListener(activity))

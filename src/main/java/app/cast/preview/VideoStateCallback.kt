@@ -7,7 +7,6 @@ import app.util.AppUtils
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewCastVideoActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
-import ui.binding.CastVideoBinding
 
 /**
  * event decides how callBack is cast: a String for 0, a Number for 1, ignored for 2, and a Boolean
@@ -27,7 +26,7 @@ class VideoStateCallback(private val activity: PreviewCastVideoActivity, private
             1 -> {
                 // Accepts any Number and widens it to Long before formatting.
                 val time = (callBack as Number).toLong()
-                (activity.binding as CastVideoBinding).currentTime.text =
+                activity.binding.currentTime.text =
                     TimeFormatter.format(time)
             }
 
@@ -54,7 +53,7 @@ class VideoStateCallback(private val activity: PreviewCastVideoActivity, private
                 // which falls into VideoControlClickListener's default branch, and both times go
                 // back to the "--:--" placeholder.
                 if (!isPlaying) {
-                    val binding = activity.binding as CastVideoBinding
+                    val binding = activity.binding
                     binding.playButton.setImageResource(R.drawable.ic_play_cast)
 
                     binding.playButton.setOnClickListener(

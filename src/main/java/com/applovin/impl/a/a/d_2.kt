@@ -9,7 +9,6 @@ import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.feature.cast.list.AlbumMediaActivity
 import com.zalvevel.remotecontrol.universalcontrol.feature.search_device.SearchDeviceActivity
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.CustomSwitchBar
-import databinding.ActivityAlbumMediaBinding
 import android.app.Dialog as AppDialog
 import views.ViewTask
 
@@ -30,21 +29,21 @@ class d_2(
                 // their layout space.
                 val activity = b as AlbumMediaActivity
                 // Text color
-                (activity.binding as ActivityAlbumMediaBinding).tvSelectAll.setTextColor(
+                activity.binding.tvSelectAll.setTextColor(
                     activity.getColor(
                         R.color.text_color_select
                     )
                 )
-                (activity.binding as ActivityAlbumMediaBinding).viewSelectAll.isVisible = true
-                (activity.binding as ActivityAlbumMediaBinding).tvSelectAlbum.setTextColor(
+                activity.binding.viewSelectAll.isVisible = true
+                activity.binding.tvSelectAlbum.setTextColor(
                     activity.getColor(
                         R.color.text_color
                     )
                 )
-                (activity.binding as ActivityAlbumMediaBinding).viewSelectAlbum.isInvisible = true
-                (activity.binding as ActivityAlbumMediaBinding).rcvListMediaFile.isVisible = true
-                (activity.binding as ActivityAlbumMediaBinding).rcvListAlbumMediaFile.isInvisible = true
-                (activity.binding as ActivityAlbumMediaBinding).tvStartCast.isVisible = true
+                activity.binding.viewSelectAlbum.isInvisible = true
+                activity.binding.rcvListMediaFile.isVisible = true
+                activity.binding.rcvListAlbumMediaFile.isInvisible = true
+                activity.binding.tvStartCast.isVisible = true
             }
             12 -> {
                 val activity = b as SearchDeviceActivity

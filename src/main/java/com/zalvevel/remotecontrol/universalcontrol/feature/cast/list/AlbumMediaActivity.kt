@@ -56,13 +56,13 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
                         .getListIDByName("collap_banner_cast_list")
                 ) { isShow ->
                     if (isShow!!) {
-                        (activity.binding as AlbumMediaBinding).frAds.visibility = View.VISIBLE
+                        activity.binding.frAds.visibility = View.VISIBLE
                     } else {
-                        (activity.binding as AlbumMediaBinding).frAds.visibility =
+                        activity.binding.frAds.visibility =
                             View.GONE
                     }
                 }
-            } else (activity.binding as AlbumMediaBinding).frAds.visibility =
+            } else activity.binding.frAds.visibility =
                 View.GONE
         }
     }
@@ -75,7 +75,7 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
         get() = intent.getBundleExtra("data_bundle")?.getString("type_media_select").toString()
 
     override fun onConnected() {
-        (binding as AlbumMediaBinding).frMiniControl.visibility = View.VISIBLE
+        binding.frMiniControl.visibility = View.VISIBLE
     }
 
     override fun onPlaybackFinished() {}
@@ -85,9 +85,9 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
      * frame.
      */
     override fun onMediaControlReady(currentItem: MediaModel, control: MediaControl?) {
-        (binding as AlbumMediaBinding).frMiniControl.visibility = View.VISIBLE
+        binding.frMiniControl.visibility = View.VISIBLE
         bindMediaItem(
-            (binding as AlbumMediaBinding).layoutMiniControl,
+            binding.layoutMiniControl,
             currentItem,
             control
         )
@@ -100,11 +100,11 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
         if (AdHelper.isRemoteAdEnabled(this, "collap_banner_cast_list")) {
             val adRequestTask = AlbumMediaTask(this, 1)
             AdHelper.showBannerAd(
-                (binding as AlbumMediaBinding).frAds,
+                binding.frAds,
                 adRequestTask
             )
         } else {
-            (binding as AlbumMediaBinding).frAds.visibility = View.GONE
+            binding.frAds.visibility = View.GONE
         }
     }
 
@@ -115,7 +115,6 @@ class AlbumMediaActivity : BaseCastActivity<AlbumMediaBinding>() {
 
     override fun initViews() {
         showLoading()
-        val binding = binding as AlbumMediaBinding
         // Video and image use a two-column grid with the All/Album header shown; audio uses a
         // single vertical list and hides that header.
         when (mediaType) {

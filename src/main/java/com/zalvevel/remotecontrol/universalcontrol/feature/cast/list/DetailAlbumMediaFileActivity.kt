@@ -29,15 +29,15 @@ class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
             ?.getString("folder_media_select").toString()
 
     override fun onConnected() {
-        (binding as HomeBinding).frMiniControl.visibility = View.VISIBLE
+        binding.frMiniControl.visibility = View.VISIBLE
     }
 
     override fun onPlaybackFinished() {}
 
     override fun onMediaControlReady(currentItem: MediaModel, control: MediaControl?) {
-        (binding as HomeBinding).frMiniControl.visibility = View.VISIBLE
+        binding.frMiniControl.visibility = View.VISIBLE
         bindMediaItem(
-            (binding as HomeBinding).layoutMiniControl,
+            binding.layoutMiniControl,
             currentItem,
             control
         )
@@ -49,7 +49,6 @@ class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
         // unchanged.
         when (castService?.playerState) {
             2 -> {
-                val binding = binding as HomeBinding
                 binding.frMiniControl.visibility = View.VISIBLE
                 bindMediaItem(
                     binding.layoutMiniControl,
@@ -70,7 +69,6 @@ class DetailAlbumMediaFileActivity : BaseCastActivity<HomeBinding>() {
             return
         }
         showLoading()
-        val binding = binding as HomeBinding
         (binding.headerBinding.headerText as MovableText).text = folderName
         AdHelper.loadBackInterstitial(this)
         d_2.setOnSafeClickListener(binding.headerBinding.ivBack, ActivityToggleHandler(this, 0))
