@@ -7,7 +7,7 @@ import android.os.IBinder
 import androidx.viewbinding.ViewBinding
 import app.datastore2.DataStoreTask
 import app.support.ReceiverRegistrar
-import app.callback.Callback2
+import app.callback.LowBatteryWarningAction
 import cast.media.BatteryLowReceiver
 import app.tvdialog.LowBatteryWarningDialog
 
@@ -25,7 +25,7 @@ abstract class PowerSaveCastActivity<VB : ViewBinding, VM> : BaseCastActivity<VB
             // super.onServiceConnected has just set castService, so it is non-null here.
             val castMediaService = castService!!
             val callback =
-                Callback2(
+                LowBatteryWarningAction(
                     3,
                     dialogTask,
                     this@PowerSaveCastActivity

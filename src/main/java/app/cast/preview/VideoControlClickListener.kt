@@ -15,7 +15,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
         when (event) {
             0 -> {
 
-                activity.runIfConnected(Message2(activity, 0))
+                activity.runIfConnected(VideoActionRunnable(activity, 0))
             }
 
             1 -> {
@@ -69,11 +69,11 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
             }
 
             4 -> {
-                activity.runIfConnected(Message2(activity, 2))
+                activity.runIfConnected(VideoActionRunnable(activity, 2))
             }
 
             5 -> {
-                activity.runIfConnected(Message2(activity, 3))
+                activity.runIfConnected(VideoActionRunnable(activity, 3))
             }
 
             6 -> {
@@ -94,7 +94,7 @@ class VideoControlClickListener(private val activity: PreviewCastVideoActivity, 
             }
 
             else -> {
-                activity.runIfConnected(Message2(activity, 4))
+                activity.runIfConnected(VideoActionRunnable(activity, 4))
             }
         }
     }

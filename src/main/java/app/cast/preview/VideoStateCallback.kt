@@ -33,7 +33,7 @@ class VideoStateCallback(private val activity: PreviewCastVideoActivity, private
             2 -> {
                 AdHelper.showInterstitialAd(
                     activity,
-                    Message2(activity, 1)
+                    VideoActionRunnable(activity, 1)
                 )
             }
 

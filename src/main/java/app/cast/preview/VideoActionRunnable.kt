@@ -7,7 +7,7 @@ import com.zalvevel.remotecontrol.universalcontrol.feature.cast.preview.PreviewC
  * played, and any other value (0, 4) plays the current item again. They do nothing while
  * castService is null.
  */
-class Message2(private val activity: PreviewCastVideoActivity, private val event: Int) : () -> Unit {
+class VideoActionRunnable(private val activity: PreviewCastVideoActivity, private val event: Int) : () -> Unit {
     override fun invoke() {
         when (event) {
             1 -> activity.navigateBack()

@@ -4,7 +4,7 @@ import app.cast.PowerSaveCastActivity
 import app.tvdialog.LowBatteryWarningDialog
 
 /** Kind 3: the battery ran low while casting, so the warning dialog is shown on the casting screen. */
-class Callback2(private val kind: Int, private val dialog: LowBatteryWarningDialog, private val activity: PowerSaveCastActivity<*, *>) : () -> Unit {
+class LowBatteryWarningAction(private val kind: Int, private val dialog: LowBatteryWarningDialog, private val activity: PowerSaveCastActivity<*, *>) : () -> Unit {
     override fun invoke() {
         dialog.showDialog(activity.supportFragmentManager)
     }
