@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Ref
 import ui.binding.CastPlayerBinding
 
 class SeekPositionListener(
-    private val position: Ref.LongRef,
+    private val duration: Ref.LongRef,
     private val binding: CastPlayerBinding,
-    private val duration: Long
+    private val position: Long
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The argument must be a Number or the cast throws; the shared ref updates first.
-        position.element = (p1 as Number).toLong()
-        binding.descText.setText(TimeFormatter.format(MediaProgress(duration, position.element)))
+        duration.element = (p1 as Number).toLong()
+        binding.descText.setText(TimeFormatter.format(MediaProgress(position, duration.element)))
     }
 }

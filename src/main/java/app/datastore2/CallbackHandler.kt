@@ -3,7 +3,7 @@ package app.datastore2
 import ui.binding.CastPlayerBinding as PlayerBinding
 import com.connectsdk.service.capability.MediaControl
 import app.media.CastSubscriptions as MediaHelper
-import app.cast.SeekPositionListener as DurationCallback
+import app.cast.SeekPositionListener
 import app.progress.MediaProgress
 import app.time.TimeFormatter
 
@@ -20,10 +20,10 @@ class CallbackHandler(private val first: Any?, private val second: Any?, private
                 val durationRef = first as kotlin.jvm.internal.Ref.LongRef
                 val duration = durationRef.element
                 val binding = third
-                // A zero duration is treated as unknown. It is fetched first and DurationCallback
+                // A zero duration is treated as unknown. It is fetched first and SeekPositionListener
                 // is given this position, rather than formatting against 0.
                 if (duration == 0L) {
-                    MediaHelper.fetchDuration(second as MediaControl, DurationCallback(durationRef, binding as PlayerBinding, position))
+                    MediaHelper.fetchDuration(second as MediaControl, SeekPositionListener(durationRef, binding as PlayerBinding, position))
                 } else {
                     (binding as PlayerBinding).descText.setText(TimeFormatter.format(MediaProgress(position, duration)))
                 }
