@@ -35,7 +35,9 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
     var castService: CastMediaService? = null
     var bound = false
     private var bindRequested = false
-    private var playStateSubscription: ServiceSubscription<*>? = null
+    /** The screen's play-state and volume subscriptions, ended when it is destroyed. */
+    protected var playStateSubscription: ServiceSubscription<*>? = null
+    protected var volumeSubscription: ServiceSubscription<*>? = null
 
     /** The screen's view model, the one BaseActivity made for getViewModelClass(). */
     @Suppress("UNCHECKED_CAST")
@@ -122,6 +124,8 @@ abstract class BaseCastActivity<VB : ViewBinding> : BaseActivity<VB>(), CastMedi
 
         playStateSubscription?.unsubscribe()
         playStateSubscription = null
+        volumeSubscription?.unsubscribe()
+        volumeSubscription = null
 
         // bindRequested is set when binding starts, and is reset so a repeated call skips unbinding.
         if (bindRequested) {

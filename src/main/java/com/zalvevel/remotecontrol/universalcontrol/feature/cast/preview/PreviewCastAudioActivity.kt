@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.d_2
 import com.connectsdk.service.capability.MediaControl
-import com.connectsdk.service.command.ServiceSubscription
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.jalmetix.blur_view.BlurView
@@ -55,10 +54,6 @@ class PreviewCastAudioActivity :
      * The photo screen builds this adapter with 1 instead of 0.
      */
     private val adapter = CastPreviewAdapter(0, AudioStateCallback(this, 0))
-
-    private var volumeSubscription: ServiceSubscription<*>? = null
-
-    private var playStateSubscription: ServiceSubscription<*>? = null
 
     override fun getViewModelClass(): Class<BaseViewModel> {
         return BaseViewModel::class.java
@@ -247,14 +242,6 @@ class PreviewCastAudioActivity :
     override fun onMediaControlReady(currentItem: MediaModel, mediaControl: MediaControl?) {
         showTrack(currentItem, mediaControl)
         hideLoading()
-    }
-
-    override fun onDestroy() {
-        volumeSubscription?.unsubscribe()
-        volumeSubscription = null
-        playStateSubscription?.unsubscribe()
-        playStateSubscription = null
-        super.onDestroy()
     }
 
     /**

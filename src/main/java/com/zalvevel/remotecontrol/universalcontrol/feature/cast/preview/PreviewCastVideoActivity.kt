@@ -30,7 +30,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.VolumeControl
-import com.connectsdk.service.command.ServiceSubscription
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zalvevel.remotecontrol.universalcontrol.R
 import com.zalvevel.remotecontrol.universalcontrol.view.customview.app.IconConnectDeviceView
@@ -57,10 +56,6 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
      */
     private val listAdapter: CastPreviewAdapter =
         CastPreviewAdapter(1, VideoStateCallback(this, 0))
-
-    private var volumeSubscription: ServiceSubscription<*>? = null
-
-    private var playStateSubscription: ServiceSubscription<*>? = null
 
     /**
      * Always shows the item's image and passes its path to the adapter. Listeners are attached
@@ -248,13 +243,5 @@ class PreviewCastVideoActivity : PowerSaveCastActivity<CastVideoBinding, BaseVie
      */
     override fun onPlaybackFinished() {
         binding.ivPlayPause.setOnClickListener(VideoControlClickListener(this, 0))
-    }
-
-    override fun onDestroy() {
-        volumeSubscription?.unsubscribe()
-        volumeSubscription = null
-        playStateSubscription?.unsubscribe()
-        playStateSubscription = null
-        super.onDestroy()
     }
 }
