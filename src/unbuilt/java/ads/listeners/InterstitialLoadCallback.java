@@ -28,16 +28,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        // The listener hears of the load before owner.interstitialAd is set or the content
-        // callback is attached.
-        CustomEventInterstitialListener customEventInterstitialListener = this.listener;
-        if (customEventInterstitialListener != null) {
-            customEventInterstitialListener.onAdLoaded();
-        }
+        // The listener hears of the load after owner.interstitialAd is set and the content
+        // callback is attached, so it may show the ad at once.
         inter inter = this.owner;
         inter.getClass();
         inter.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new FullScreenCallbackAdapter(this, 0));
+        CustomEventInterstitialListener customEventInterstitialListener = this.listener;
+        if (customEventInterstitialListener != null) {
+            customEventInterstitialListener.onAdLoaded();
+        }
     }
 
     public final inter owner;
