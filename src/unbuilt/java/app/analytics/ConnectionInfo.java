@@ -64,7 +64,7 @@ public final class ConnectionInfo implements Serializable
                 return;
             }
             
-            switch (field.fieldId)
+            switch (field.id)
             {
             case 1: // destination
                 if (field.type == 12)

@@ -225,7 +225,7 @@ public final class Description implements Serializable
                 return;
             }
             
-            switch (field.fieldId)
+            switch (field.id)
             {
               case 1: // sid
                   if (field.type == 11)

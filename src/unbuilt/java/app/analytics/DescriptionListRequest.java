@@ -54,7 +54,7 @@ public final class DescriptionListRequest implements Serializable
                 return;
             }
             
-            switch (field.fieldId)
+            switch (field.id)
             {
             case 1: // description
                 if (field.type == 12)

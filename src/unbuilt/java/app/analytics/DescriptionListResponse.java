@@ -52,7 +52,7 @@ public final class DescriptionListResponse implements Serializable
                 return;
             }
             
-            switch (field.fieldId)
+            switch (field.id)
             {
             case 1: // description
                 if (field.type == 12)

@@ -59,7 +59,7 @@ public final class ExtendedDescriptionQuery implements Serializable
                 return;
             }
             
-            switch (field.fieldId)
+            switch (field.id)
             {
             case 1: // description
                 if (field.type == 12)
