@@ -14,13 +14,14 @@ import kotlin.jvm.internal.Lambda
  * SavedStateHandlesVM lookup: androidx.lifecycle.i1_2, u0_2, x0_2, f.d_2), 14 (a device fragment's lazy dialog:
  * app.device.DeviceFragment, app.dialog.DeviceDialog), 15 (hd.d_2.V), 16 and 17 (kotlinx.serialization's
  * polymorphic descriptor and lazies: li.f_2, ih.b_2, mi.*, DataStoreAction, com.facebook.appevents.g_2). They
- * stand as in the first commit.
+ * stand as in the first commit, but kind 0 takes activeFilesLock, the lock under which the store's scope removes
+ * the path.
  */
 class DataStoreTask(val target: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     fun checkedFile(): File = when (kind) {
         0 -> (target as DataStoreImpl<*>).produceFile().apply {
-            synchronized(DataStoreImpl.lock) {
+            synchronized(DataStoreImpl.activeFilesLock) {
                 val path = absolutePath
                 val order = DataStoreImpl.activeFiles
                 // Only one live store may hold an absolute path. The check and the add happen
