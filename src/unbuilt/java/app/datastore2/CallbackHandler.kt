@@ -5,7 +5,8 @@ package app.datastore2
  * (src/main/java/app/datastore2/CallbackHandler.kt), kotlinx.coroutines' channel and undelivered-element handlers:
  * they need its internals under obfuscated names that are not in the tree (ei.*, e2.g_2, mh.l_2, hd.d_2,
  * com.bumptech.glide.c_2.n, and a queue holder com.google.firebase.messaging.t_2 with a field c, a name the
- * ad wrapper's native-ad settings stand-in holds). They stand as in the first commit.
+ * ad wrapper's native-ad settings stand-in holds). They stand as in the first commit, but kind 2 hands the element
+ * to the undelivered-element handler.
  *
  * Behaviour depends on kind. 0 drains a queue on failure, 1 updates the time label, 2 handles an
  * undelivered element, and any other kind runs a callback and passes a non-null result to
@@ -33,7 +34,7 @@ class CallbackHandler(private val first: Any?, private val second: Any?, private
                 if (first !== ei.d_2.l) {
                     val undeliveredHandler = (second as ei.b_2).b
                     e2.g_2.r(third)
-                    throw NullPointerException()
+                    (undeliveredHandler as (Any?) -> Any?).invoke(first)
                 }
             }
             else -> {
